@@ -1,0 +1,49 @@
+package com.cytelio.log.history.backup.restore;
+
+import android.view.View;
+
+import ui.backup.CallLogEntry;
+
+/**
+ * Reads the owner's cursor from its current position to the end, then posts the view update to the
+ * UI thread.
+ */
+public final class CallLogLoader implements Runnable {
+    public final LogBackupActivity.LoadState owner;
+
+    public CallLogLoader(LogBackupActivity.LoadState owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        while (this.owner.cursor.moveToNext()) {
+            String name = this.owner.cursor.getString(this.owner.cursor.getColumnIndex("name"));
+            String number = this.owner.cursor.getString(this.owner.cursor.getColumnIndex("number"));
+            String date = this.owner.cursor.getString(this.owner.cursor.getColumnIndex("date"));
+            String duration = this.owner.cursor.getString(this.owner.cursor.getColumnIndex("duration"));
+            String type = this.owner.cursor.getString(this.owner.cursor.getColumnIndex("type"));
+            // A null name becomes "Not in contacts"; the other fields pass through as read, null
+            // included.
+            CallLogEntry entry = new CallLogEntry(name != null ? name : "Not in contacts", number, date, duration, type);
+            this.owner.items.add(entry);
+        }
+
+        Runnable uiUpdate = new Runnable() {
+            @Override
+            public void run() {
+                LogBackupActivity.LoadState state = CallLogLoader.this.owner;
+                state.progress.setVisibility(View.GONE);
+                // With no rows read, the empty text replaces the backup card.
+                if (state.items.isEmpty()) {
+                    state.activity.emptyText.setVisibility(View.VISIBLE);
+                    state.activity.backupCard.setVisibility(View.GONE);
+                } else {
+                    state.activity.emptyText.setVisibility(View.GONE);
+                    state.activity.backupCard.setVisibility(View.VISIBLE);
+                }
+            }
+        };
+        this.owner.activity.runOnUiThread(uiUpdate);
+    }
+}

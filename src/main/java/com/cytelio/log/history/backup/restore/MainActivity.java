@@ -1,0 +1,426 @@
+package com.cytelio.log.history.backup.restore;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.h30;
+import com.google.android.gms.internal.ads.hf0;
+import com.google.android.gms.internal.ads.ik;
+import com.google.android.gms.internal.ads.ql;
+import com.google.android.gms.internal.ads.sh0;
+import com.google.android.gms.internal.ads.vt;
+import com.google.android.gms.internal.ads.y20;
+
+import g2.e_2;
+
+import h5.f_2;
+import h5.g_2;
+
+import n2.o2_2;
+import n2.p2_2;
+import n2.q2_2;
+import n2.r2_2;
+import n2.r_2;
+
+import ui.backup.AdLoadCallback;
+import ui.backup.PrefsDismissListener;
+import backup.RatingListener;
+
+import p1.q_2;
+
+import s3.a1_2;
+import s3.c1_2;
+import s3.f1;
+import s3.g1_2;
+import s3.l_2;
+import s3.n;
+import s3.o_2;
+import s3.s_2;
+import s3.u_2;
+import s3.x;
+import s3.z0_2;
+
+/**
+ * Main screen. It starts ad setup, loads a banner and an interstitial, and may show a rating
+ * dialog. It requests consent info, and the backup and restore cards pass through permission
+ * checks before opening their screens.
+ */
+public class MainActivity extends e.d_2 {
+
+    /**
+     * Stays null until filled from outside this class. Every use below checks for null before
+     * calling e, so navigation works without a loaded ad.
+     */
+    public q2.a_2 interstitialAd;
+    /**
+     * Shown during the 4500 ms wait before a screen opens below R. The delayed task that opens the
+     * screen hides it again.
+     */
+    public CardView loadingCard;
+    public AdView adView;
+    public g1_2 consentInformation;
+    /**
+     * Fallback when "consent_status" is missing. 0 never matches the status 2 that shows the
+     * consent form.
+     */
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        l2.b_2 initListener = new l2.b_2() {
+            public void a() {}
+        };
+        r2_2 settingManager = r2_2.c();
+        boolean startInitialization = false;
+        // Under lock a there are three cases. If setup is already running (c), the listener is
+        // queued on b. If it has finished (d), b() runs instead. Otherwise this call marks it
+        // running and starts it below.
+        synchronized (settingManager.a) {
+            if (settingManager.c) {
+                settingManager.b.add(initListener);
+            } else if (settingManager.d) {
+                settingManager.b();
+            } else {
+                settingManager.c = true;
+                settingManager.b.add(initListener);
+                startInitialization = true;
+            }
+        }
+        // Only the first call starts initialization, after the listener lock is released
+        if (startInitialization) {
+            // Lock e serialises the setup itself. A RemoteException from the first calls is only
+            // logged, and setup still goes on to the thread choice below.
+            synchronized (settingManager.e) {
+                try {
+                    settingManager.a(this);
+                    settingManager.f.V1(new q2_2(settingManager));
+                    settingManager.f.V0(new vt());
+                } catch (RemoteException ex) {
+                    h30.h("MobileAdsSettingManager initialization failed", ex);
+                }
+                // Runs before the checks below, which read ik.p9 through r_2.d.c.
+                ik.a(this);
+                // Background setup needs two flags. ql.a with ik.p9 uses y20.a, and ql.b with
+                // ik.p9 uses y20.b. Otherwise e(this) runs on this thread and onCreate waits for
+                // it.
+                if ((Boolean) ql.a.d() && (Boolean) r_2.d.c.a(ik.p9)) {
+                    h30.b("Initializing on bg thread");
+                    y20.a.execute(new o2_2(settingManager, this));
+                } else if ((Boolean) ql.b.d() && (Boolean) r_2.d.c.a(ik.p9)) {
+                    y20.b.execute(new p2_2(settingManager, this));
+                } else {
+                    h30.b("Initializing on calling thread");
+                    settingManager.e(this);
+                }
+            }
+        }
+
+        adView = findViewById(R.id.adView);
+        // Banner and interstitial each get their own request object.
+        e_2 adRequest = new e_2(new e_2.a_2());
+        adView.a(adRequest);
+
+        e_2 adRequest1 = new e_2(new e_2.a_2());
+        AdLoadCallback callback = new AdLoadCallback(this);
+        // The interstitial result goes to AdLoadCallback. Until then interstitialAd is null and is
+        // skipped.
+        q2.a_2.b(this, "ca-app-pub-0000000000000000/0000000000", adRequest1, callback);
+
+        SharedPreferences preferences = getSharedPreferences("RatPref", MODE_PRIVATE);
+        // The dialog appears on every launch while "show" in "RatPref" is true, and true is the
+        // default when the key is absent. Both listeners get the same preferences object.
+        if (preferences.getBoolean("show", true)) {
+
+            k6.c_2.a_2 builder = new k6.c_2.a_2(this);
+            builder.n = 10;
+            builder.o = 5;
+            builder.a = "Rate US! We'd love to Rate US, Please take a moment and share your feedBack. Thank you.";
+            builder.j = R.color.black;
+            builder.b = "Maybe Later";
+            builder.h = R.color.grey;
+            builder.i = R.color.black;
+            builder.d = "Feedback Title";
+            builder.g = "Feedback Edit Text Hint";
+            builder.e = "Submit Text";
+            builder.f = "Cancel Text";
+            builder.k = R.color.yellow;
+
+            // Set callback for rating dialog
+            builder.l = new RatingListener(this, preferences);
+            builder.m = new PrefsDismissListener(preferences);
+            k6.c_2 ratingDialog = new k6.c_2(this, builder);
+            ratingDialog.show();
+        }
+
+        h5.d_2.a_2 builder = new h5.d_2.a_2();
+        builder.a = false;
+        h5.d_2 params = new h5.d_2(builder);
+
+        // Consent info is requested on every onCreate. Both result callbacks are empty, so neither
+        // success nor failure calls loadConsentForm from here.
+        consentInformation = u_2.a(this).b();
+        consentInformation.a(
+                this, params, new h5.c_2() {
+                }, new h5.b_2() {
+                });
+
+        CardView cardViewBackup = findViewById(R.id.cardBackup);
+        CardView cardViewRestore = findViewById(R.id.cardRestore);
+        ImageView ivContact = findViewById(R.id.ivContact);
+        TextView tvPrivacyPolicy = findViewById(R.id.tvPrivacyPolicy);
+        loadingCard = findViewById(R.id.cvLoading);
+
+        // Each card checks permissions itself. When one is missing, the result comes back to
+        // onRequestPermissionsResult with code 1 (backup) or 2 (restore).
+        cardViewBackup.setOnClickListener(new BackupClickListener(this));
+
+        cardViewRestore.setOnClickListener(new RestoreClickListener(this));
+
+        ivContact.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent Email = new Intent(Intent.ACTION_SEND);
+                // message/rfc822 is the mail MIME type, so the chooser offers mail apps.
+                Email.setType("message/rfc822");
+                Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@example.com"});
+                Email.putExtra(Intent.EXTRA_SUBJECT, "About: " + getString(R.string.app_name));
+                Email.putExtra(Intent.EXTRA_TEXT, "body of email");
+                try {
+                    // the user can choose the email client
+                    startActivity(Intent.createChooser(Email, "Send mail..."));
+
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(MainActivity.this, "There are no email app installed in your phone!", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        tvPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/privacy-policy.html"));
+                startActivity(intent);
+            }
+        });
+
+    }
+
+    /**
+     * Builds the consent form and shows it only when the stored consent status is 2. Must be
+     * called on the main thread, or IllegalStateException is thrown before anything is built.
+     */
+    public final void loadConsentForm(){
+
+        g_2 loadCallback =
+                new g_2() {
+                    @Override
+                    public void a(l_2 consentForm) {
+                        g1_2 info = MainActivity.this.consentInformation;
+                        boolean infoReady;
+                        synchronized (info.d) {
+                            infoReady = info.e;
+                        }
+                        // Before consent info is ready (e is false), the status counts as 0, so
+                        // the form stays hidden.
+                        int consentStatus = !infoReady ? 0 : info.a.b.getInt("consent_status", MainActivity.DEFAULT_VALUE);
+                        if (consentStatus == 2){
+                            MainActivity activity = MainActivity.this;
+                            ConsentDismissListener dismissListener = new ConsentDismissListener(this);
+                            if (Looper.myLooper() != Looper.getMainLooper()) {
+                                throw new IllegalStateException("Method must be call on main thread.");
+                            }
+                            // h allows one show per form. A second attempt only reports an error
+                            // through f1, and its message depends on l.
+                            if (!consentForm.h.compareAndSet(false, true)) {
+                                new f1(!consentForm.l ? "ConsentForm#show can only be invoked once."
+                                        : "Privacy options form is being loading. Please try again later.", 3).a();
+                            } else {
+                                // The lifecycle callbacks are registered on consentForm.a and kept
+                                // in k. b.a is set to the activity that hosts the dialog.
+                                s3.j_2 lifecycleCallbacks = new s3.j_2(consentForm, activity);
+                                consentForm.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                                consentForm.k.set(lifecycleCallbacks);
+                                consentForm.b.a = activity;
+                                // Full-screen translucent dialog that cannot be cancelled with
+                                // back. -1, -1 is MATCH_PARENT in both directions, and
+                                // ColorDrawable(0) is transparent.
+                                Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+                                dialog.setContentView(consentForm.g);
+                                dialog.setCancelable(false);
+                                Window window = dialog.getWindow();
+                                if (window != null) {
+                                    window.setLayout(-1, -1);
+                                    window.setBackgroundDrawable(new ColorDrawable(0));
+                                    window.setFlags(16777216, 16777216);
+                                    // The dismiss listener is stored before show. The return below
+                                    // means dismissListener.a() runs only when showing failed.
+                                    consentForm.j.set(dismissListener);
+                                    dialog.show();
+                                    consentForm.f = dialog;
+                                    consentForm.g.a("UMP_messagePresented", "");
+                                    return;
+                                }
+                                new f1("Activity with null windows is passed in.", 3).a();
+                            }
+                            // Reached on both failure paths: the form was already shown, or the
+                            // window was null.
+                            dismissListener.a();
+                        }
+                    }
+                };
+
+        f_2 loadFailureCallback = new f_2() {
+            @Override
+            public void b(h5.e_2 formError) {
+            }
+        };
+        n consentFormLoader = u_2.a(this).c();
+        // Checked before touching the loader, so a call from another thread builds nothing.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Method must be call on main thread.");
+        }
+        o_2 formSource = (o_2) consentFormLoader.c.get();
+        // With no form source in c, only an error is reported and no form loads.
+        if (formSource == null) {
+            new f1("No available form can be built.", 3).a();
+        } else {
+            hf0 componentBuilder = (hf0) consentFormLoader.a.c();
+            componentBuilder.i = formSource;
+            s3.e_2 component = (s3.e_2) componentBuilder.h;
+            c1_2 webViewProvider = a1_2.a(new q_2(7, component.c));
+            p3.h_2 formSourceProvider = new p3.h_2(formSource);
+            z0_2 formDelegate = new z0_2();
+            p3.h_2 applicationProvider = component.c;
+            x formLoader = new x(applicationProvider, webViewProvider, component.g, component.h, formDelegate, component.d);
+            s_2 loaderProvider = new s_2(webViewProvider, formLoader);
+            c1_2 formProvider = a1_2.a(new sh0(applicationProvider, component.e, webViewProvider, component.d,
+                    formSourceProvider, loaderProvider));
+            // g may be assigned once; a second assignment throws.
+            if (formDelegate.g != null) {
+                throw new IllegalStateException();
+            }
+            formDelegate.g = formProvider;
+            ((l_2) formDelegate.c()).a(loadCallback, loadFailureCallback);
+        }
+    }
+
+    /**
+     * Re-checks each permission with b0.a_2.a instead of reading grantResults. Code 1 opens
+     * LogBackupActivity, and codes 2 and 4 open ViewAllBackupsActivity. Any other code returns at
+     * once, with no toast.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        boolean isAllGranted = false;
+
+        switch (requestCode) {
+            case 1:
+
+                // Below R, WRITE_EXTERNAL_STORAGE is also required, and the screen opens after the
+                // 4500 ms loading card. From R on, only the two call log permissions count and the
+                // screen opens at once.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+
+                    if (b0.a_2.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && b0.a_2.a(MainActivity.this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && b0.a_2.a(MainActivity.this, Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
+                        isAllGranted = true;
+
+                        loadingCard.setVisibility(View.VISIBLE);
+
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadingCard.setVisibility(View.GONE);
+
+                                startActivity(new Intent(MainActivity.this, LogBackupActivity.class));
+
+                                // The interstitial is shown after the next activity is started.
+                                if (interstitialAd != null) {
+                                    interstitialAd.e(MainActivity.this);
+                                }
+
+                            }
+                        }, 4500);
+
+                    }
+                } else {
+                    if (b0.a_2.a(MainActivity.this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && b0.a_2.a(MainActivity.this, Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
+                        isAllGranted = true;
+                        startActivity(new Intent(MainActivity.this, LogBackupActivity.class));
+
+                        if (interstitialAd != null) {
+                            interstitialAd.e(MainActivity.this);
+                        }
+
+                    }
+                }
+                break;
+            case 2:
+            case 4:
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                    if (b0.a_2.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && b0.a_2.a(MainActivity.this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && b0.a_2.a(MainActivity.this, Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
+                        isAllGranted = true;
+
+                        loadingCard.setVisibility(View.VISIBLE);
+
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadingCard.setVisibility(View.GONE);
+
+                                startActivity(new Intent(MainActivity.this, ViewAllBackupsActivity.class));
+
+                                if (interstitialAd != null) {
+                                    interstitialAd.e(MainActivity.this);
+                                }
+
+                            }
+                        }, 4500);
+
+                    }
+                } else {
+                    if (b0.a_2.a(MainActivity.this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && b0.a_2.a(MainActivity.this, Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
+                        isAllGranted = true;
+                        startActivity(new Intent(MainActivity.this, ViewAllBackupsActivity.class));
+
+                        if (interstitialAd != null) {
+                            interstitialAd.e(MainActivity.this);
+                        }
+                    }
+                }
+                break;
+            default:
+                return;
+        }
+
+        // Any missing permission in cases 1, 2 or 4 ends in this toast.
+        if (isAllGranted) {
+            return;
+        } else {
+            Toast.makeText(MainActivity.this, "Please allow permissions to continue.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.cytelio.log.history.backup.restore;
+
+import android.util.Log;
+import android.view.View;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+
+import ui.backup.CallLogEntry;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the file at activity.filePath as a JSON array of call records and appends one entry per
+ * record to owner.items.
+ */
+public final class RecoveryFileLoader implements Runnable {
+    public final LogRecoveryActivity.RecoveryState owner;
+
+    public RecoveryFileLoader(LogRecoveryActivity.RecoveryState owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            LogRecoveryActivity activity = this.owner.activity;
+            String tag = this.owner.tag;
+            File file = new File(activity.filePath);
+            String jsonStr = this.owner.readFile(file.toString());
+            JSONArray records = new JSONArray(jsonStr);
+            // Logged after the file is read, so it only reports and never gates the parse.
+            Log.d(tag, file.exists() ? "backup file exist" : "backup file is not exist");
+
+            for (int i = 0; i < records.length(); i++) {
+                JSONObject record = records.getJSONObject(i);
+                // Missing keys read as "" for strings and 0 for numbers, so an absent name reaches
+                // the "Unknown" check below.
+                String name = record.optString("name");
+                String number = record.optString("number");
+                long dateMs = record.optLong("date");
+                long durationMs = record.optLong("duration");
+                int typeVal = record.optInt("type");
+
+                // An unknown type keeps the previous value
+                switch (typeVal) {
+                    case 1:
+                        this.owner.type = "Incoming";
+                        break;
+                    case 2:
+                        this.owner.type = "Outgoing";
+                        break;
+                    case 3:
+                        this.owner.type = "Missed";
+                        break;
+                    case 4:
+                        this.owner.type = "Voice Mail";
+                        break;
+                    case 5:
+                        this.owner.type = "Rejected";
+                        break;
+                    case 6:
+                        this.owner.type = "Blocked";
+                        break;
+                    case 7:
+                        this.owner.type = "Answered";
+                        break;
+                }
+
+                // Date, duration and type live on the shared owner and are overwritten for every
+                // record before the entry copies them.
+                this.owner.duration = LogRecoveryActivity.RecoveryState.formatDuration(durationMs);
+                this.owner.date = this.owner.formatDate(dateMs);
+
+                if (name.length() == 0) {
+                    name = "Unknown";
+                }
+
+                CallLogEntry entry = new CallLogEntry(name, number, this.owner.date, this.owner.duration, this.owner.type);
+                this.owner.items.add(entry);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            // Rethrown unchecked, so this path skips the view update.
+            throw new RuntimeException(e);
+        }
+
+        this.owner.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                LogRecoveryActivity.RecoveryState state = RecoveryFileLoader.this.owner;
+                state.progress.setVisibility(View.GONE);
+                if (state.items.isEmpty()) {
+                    state.emptyView.setVisibility(View.VISIBLE);
+                    state.activity.buttonLayout.setVisibility(View.GONE);
+                } else {
+                    state.emptyView.setVisibility(View.GONE);
+                    state.activity.buttonLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+}

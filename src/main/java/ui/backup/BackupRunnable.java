@@ -1,0 +1,138 @@
+package ui.backup;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.CallLog;
+import android.util.Log;
+
+import crypto.KeyAliases;
+import crypto.SecureFile;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Reads the whole call log into JSON, writes it to an encrypted file, and reports start and end on
+ * the UI thread.
+ */
+public final class BackupRunnable implements Runnable {
+    public final BackupTask task;
+
+    public BackupRunnable(BackupTask task) {
+        this.task = task;
+    }
+
+    @Override
+    @SuppressLint("Range")
+    public final void run() {
+        // onBackupStart is posted to the UI thread before any work starts.
+        task.activity.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                task.onBackupStart();
+            }
+
+        });
+
+        Uri uri = CallLog.Calls.CONTENT_URI;
+        String[] strFields = {"name", "number", "date", "type", "duration",};
+        // A null selection and null sort order return every call log row, in the provider's
+        // default order.
+        task.cursor = task.activity.getContentResolver().query(uri, strFields, null, null, null);
+        Cursor cursor0 = task.cursor;
+        if (cursor0 != null) {
+            cursor0.getCount();
+        }
+
+        JSONArray jsonArray = new JSONArray();
+        while (task.cursor.moveToNext()) {
+            Cursor cursor1 = task.cursor;
+            String str = cursor1.getString(cursor1.getColumnIndex("name"));
+            Cursor cursor = task.cursor;
+            String str2 = cursor.getString(cursor.getColumnIndex("number"));
+            Cursor cursor2 = task.cursor;
+            String str3 = cursor2.getString(cursor2.getColumnIndex("date"));
+            Cursor cursor3 = task.cursor;
+            String str4 = cursor3.getString(cursor3.getColumnIndex("type"));
+            Cursor cursor4 = task.cursor;
+            String str5 = cursor4.getString(cursor4.getColumnIndex("duration"));
+            // An entry with no cached contact name is stored under this fixed label. The other
+            // fields may stay null.
+            if (str == null) str = "Not in contacts";
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("name", str);
+                jsonObject.put("number", str2);
+                jsonObject.put("date", str3);
+                jsonObject.put("type", str4);
+                jsonObject.put("duration", str5);
+                jsonArray.put(jsonObject);
+            } catch (Exception it) {
+                it.printStackTrace();
+            }
+        }
+
+        String data= jsonArray.toString();
+
+        // Saving data to encrypted file
+        File folderLocation;
+        // From Android Q on, the backup goes to an app-private directory. Earlier versions write
+        // to a shared folder on external storage and create it if it is missing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            folderLocation = task.activity.getDir("MSPH_LOG_Backup", Context.MODE_PRIVATE);
+        } else {
+            folderLocation = new File(Environment.getExternalStorageDirectory().toString() + "/" + "MSPH_LOG_Backup");
+            if (!folderLocation.exists()) {
+                boolean folderCreated = folderLocation.mkdirs();
+                if (folderCreated) {
+                    Log.d("backupOperation", "app dir created");
+                }
+            }
+        }
+        // The name is precise only to the minute, so two backups in the same minute get the same
+        // file name.
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault());
+        String currentDate = df.format(new Date());
+        String fileName = "Log-Backup-" + currentDate;
+        File fileToEncrypt = new File(folderLocation + "/" + fileName);
+
+        String mainKeyAlias;
+        try {
+            mainKeyAlias = KeyAliases.getOrCreate(KeyAliases.DEFAULT_SPEC);
+            // The file is encrypted with a key kept under the alias returned above.
+            SecureFile encryptedFile = new SecureFile.Builder(fileToEncrypt, task.activity, mainKeyAlias, SecureFile.Scheme.AES256_GCM_HKDF_4KB).build();
+            byte[] dataBytes = data.getBytes(StandardCharsets.UTF_8);
+            SecureFile.SecureOutputStream outputStream = encryptedFile.openOutput();
+            outputStream.write(dataBytes);
+            outputStream.flush();
+            // Any exception during key setup or writing is swallowed, and completion is still
+            // reported below.
+            outputStream.close();
+        } catch (Exception e) {
+            // A failed backup write is silently ignored
+        }
+
+
+
+        // onBackupComplete runs whether or not the file was written.
+        task.activity.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                task.onBackupComplete();
+            }
+
+        });
+    }
+
+
+}

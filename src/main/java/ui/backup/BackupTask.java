@@ -1,0 +1,24 @@
+package ui.backup;
+
+import android.app.Activity;
+import android.database.Cursor;
+
+import screens.BaseActivity;
+
+/**
+ * Subclasses get start and completion callbacks on the UI thread. BackupRunnable fills in cursor
+ * while it runs.
+ */
+public abstract class BackupTask {
+    public final Activity activity;
+
+    public Cursor cursor;
+    public BackupTask(BaseActivity activity0) {
+        this.activity = activity0;
+    }
+
+    public abstract void onBackupComplete();
+
+    public abstract void onBackupStart();
+
+}

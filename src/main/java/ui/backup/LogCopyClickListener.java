@@ -1,0 +1,31 @@
+package ui.backup;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Copies the number of the bound row, not the name, to the clipboard.
+ */
+public final class LogCopyClickListener implements View.OnClickListener {
+    public final LogAdapter.LogViewHolder holder;
+    public final View view;
+
+    public LogCopyClickListener(LogAdapter.LogViewHolder holder, View view) {
+        this.holder = holder;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        View this$viewHolder = this.view;
+        ClipboardManager clipboard = (ClipboardManager) this$viewHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        // The text is read when the button is clicked, so it reflects whatever row the holder is
+        // bound to at that moment.
+        ClipData clip0 = ClipData.newPlainText("Copied Text", holder.numberText.getText().toString());
+        clipboard.setPrimaryClip(clip0);
+        Toast.makeText(this$viewHolder.getContext(), "Copied!", Toast.LENGTH_SHORT).show();
+    }
+}

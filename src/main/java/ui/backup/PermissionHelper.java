@@ -1,0 +1,23 @@
+package ui.backup;
+
+import com.cytelio.log.history.backup.restore.MainActivity;
+
+public final class PermissionHelper {
+    /**
+     * If any one of the three permissions is not granted, all three are requested together.
+     * Nothing is requested when all are granted.
+     */
+    public static void requestPermissions(MainActivity activity, int requestCode) {
+        // A result of 0 means granted, so any nonzero value starts the request.
+        if (checks.PermissionChecks.check(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                || checks.PermissionChecks.check(activity, "android.permission.READ_CALL_LOG") != 0
+                || checks.PermissionChecks.check(activity, "android.permission.WRITE_CALL_LOG") != 0) {
+            String[] permissions = new String[] {
+                    "android.permission.WRITE_EXTERNAL_STORAGE",
+                    "android.permission.READ_CALL_LOG",
+                    "android.permission.WRITE_CALL_LOG"
+            };
+            requests.PermissionRequests.request(activity, permissions, requestCode);
+        }
+    }
+}
