@@ -3,7 +3,7 @@ package ui.backup;
 import android.app.Activity;
 import android.database.Cursor;
 
-import screens.BaseActivity;
+import e.d_2;
 
 /**
  * Subclasses get start and completion callbacks on the UI thread. BackupRunnable fills in cursor
@@ -13,7 +13,7 @@ public abstract class BackupTask {
     public final Activity activity;
 
     public Cursor cursor;
-    public BackupTask(BaseActivity activity0) {
+    public BackupTask(d_2 activity0) {
         this.activity = activity0;
     }
 

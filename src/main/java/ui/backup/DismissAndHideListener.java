@@ -2,9 +2,9 @@ package ui.backup;
 
 import android.content.SharedPreferences;
 
-import dialogs.PromptDialog;
+import rating.RateDialog;
 
-public final class DismissAndHideListener implements PromptDialog.Builder.ActionListener {
+public final class DismissAndHideListener implements RateDialog.Builder.ActionListener {
     public final SharedPreferences prefs;
     public DismissAndHideListener(SharedPreferences prefs) {
         this.prefs = prefs;
@@ -15,7 +15,7 @@ public final class DismissAndHideListener implements PromptDialog.Builder.Action
      * asynchronously.
      */
     @Override
-    public final void onAction(PromptDialog dialog) {
+    public final void onAction(RateDialog dialog) {
         dialog.release();
 
         dialog.dismiss();

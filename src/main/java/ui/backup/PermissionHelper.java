@@ -9,9 +9,9 @@ public final class PermissionHelper {
      */
     public static void requestPermissions(MainActivity activity, int requestCode) {
         // A result of 0 means granted, so any nonzero value starts the request.
-        if (checks.PermissionChecks.check(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                || checks.PermissionChecks.check(activity, "android.permission.READ_CALL_LOG") != 0
-                || checks.PermissionChecks.check(activity, "android.permission.WRITE_CALL_LOG") != 0) {
+        if (b0.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                || b0.a_2.a(activity, "android.permission.READ_CALL_LOG") != 0
+                || b0.a_2.a(activity, "android.permission.WRITE_CALL_LOG") != 0) {
             String[] permissions = new String[] {
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_CALL_LOG",

@@ -2,9 +2,9 @@ package ui.backup;
 
 import android.content.SharedPreferences;
 
-import dialogs.PromptDialog;
+import rating.RateDialog;
 
-public final class PrefsDismissListener implements PromptDialog.Builder.ActionListener {
+public final class PrefsDismissListener implements RateDialog.Builder.ActionListener {
     public final SharedPreferences prefs;
     public PrefsDismissListener(SharedPreferences prefs) {
         this.prefs = prefs;
@@ -16,7 +16,7 @@ public final class PrefsDismissListener implements PromptDialog.Builder.ActionLi
      * "show" as false.
      */
     @Override
-    public final void onAction(PromptDialog dialog) {
+    public final void onAction(RateDialog dialog) {
         dialog.release();
 
         dialog.dismiss();

@@ -19,17 +19,17 @@ import org.json.JSONObject;
  * may offer the rate dialog.
  */
 public final class CallLogInserter implements Runnable {
-    public final LogRecoveryActivity.InsertRequest owner;
+    public final LogRecoveryActivity.FileRecoveryTask owner;
 
-    public CallLogInserter(LogRecoveryActivity.InsertRequest owner) {
+    public CallLogInserter(LogRecoveryActivity.FileRecoveryTask owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        for (int i = 0; i < this.owner.records.length(); i++) {
+        for (int i = 0; i < this.owner.json.length(); i++) {
             try {
-                JSONObject record = this.owner.records.getJSONObject(i);
+                JSONObject record = this.owner.json.getJSONObject(i);
                 String name = record.optString("name");
                 String number = record.optString("number");
                 String date = record.optString("date");
@@ -45,9 +45,9 @@ public final class CallLogInserter implements Runnable {
                 values.put("type", type);
                 values.put("duration", duration);
 
-                LogRecoveryActivity.InsertRequest req = this.owner;
+                LogRecoveryActivity.FileRecoveryTask req = this.owner;
                 Uri callLogUri = Uri.parse("content://call_log/calls");
-                req.context.getContentResolver().insert(callLogUri, values);
+                req.activity.getContentResolver().insert(callLogUri, values);
             } catch (Exception e) {
                 String tag = this.owner.tag;
                 Log.d(tag, e.toString());

@@ -9,9 +9,9 @@ import ui.backup.CallLogEntry;
  * UI thread.
  */
 public final class CallLogLoader implements Runnable {
-    public final LogBackupActivity.LoadState owner;
+    public final LogBackupActivity.BackupState owner;
 
-    public CallLogLoader(LogBackupActivity.LoadState owner) {
+    public CallLogLoader(LogBackupActivity.BackupState owner) {
         this.owner = owner;
     }
 
@@ -32,8 +32,8 @@ public final class CallLogLoader implements Runnable {
         Runnable uiUpdate = new Runnable() {
             @Override
             public void run() {
-                LogBackupActivity.LoadState state = CallLogLoader.this.owner;
-                state.progress.setVisibility(View.GONE);
+                LogBackupActivity.BackupState state = CallLogLoader.this.owner;
+                state.loadingCard.setVisibility(View.GONE);
                 // With no rows read, the empty text replaces the backup card.
                 if (state.items.isEmpty()) {
                     state.activity.emptyText.setVisibility(View.VISIBLE);

@@ -40,6 +40,7 @@ public class LogBackupActivity extends e.d_2 {
         public ArrayList items;
         public CardView loadingCard;
         public Cursor cursor;
+        public final LogBackupActivity activity = LogBackupActivity.this;
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -67,7 +68,7 @@ public class LogBackupActivity extends e.d_2 {
         recyclerView.setAdapter(adapter);
         // Shown before the loader thread starts, so it is visible from the first frame.
         state.loadingCard.setVisibility(View.VISIBLE);
-        new Thread(new LoadCallLogRunnable(state)).start();
+        new Thread(new CallLogLoader(state)).start();
 
         backupCard.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 
 import g2.e_2;
 
-import k6.c_2;
+import rating.RateDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -36,7 +36,7 @@ public class LogRecoveryActivity extends e.d_2 {
     public RecyclerView recyclerView;
     public CardView recoverCard, loadingCard;
     public LinearLayout buttonLayout;
-    public c_2 progressDialog;
+    public RateDialog progressDialog;
 
     public AdView adView;
     public class RecoveryState {
@@ -47,6 +47,8 @@ public class LogRecoveryActivity extends e.d_2 {
         public ArrayList items;
         public TextView emptyText;
         public CardView loadingCard;
+        public String date, duration;
+        public final LogRecoveryActivity activity = LogRecoveryActivity.this;
         private LogRecoveryActivity getActivity() {
             return LogRecoveryActivity.this;
         }
@@ -54,7 +56,7 @@ public class LogRecoveryActivity extends e.d_2 {
          * Examples: 45 gives "45s", 120 gives "2m", 125 gives "2m:5s", 3725 gives "1h:2m". Seconds
          * are dropped once an hour is reached, and negative input takes the first branch.
          */
-        public String formatDuration(long seconds) {
+        public static String formatDuration(long seconds) {
             String formattedDuration;
             if (seconds < 60) {
                 formattedDuration = seconds + "s";
@@ -87,13 +89,13 @@ public class LogRecoveryActivity extends e.d_2 {
          * Any exception is swallowed and the literal " null " (with spaces) is returned, so
          * callers never see an exception from here.
          */
-        public String decrypt(String filePath) {
+        public String decrypt(String filePath) throws UnsupportedEncodingException {
             Context context = getActivity().getApplicationContext();
             String decryptValue = " null ";
             try {
-                String secretKey = k1.b_2.a(k1.b_2.a);
-                k1.a_2 readerFile = new k1.a_2.a_3(new File(filePath), context, secretKey, k1.a_2.d_2.AES256_GCM_HKDF_4KB).a();
-                k1.a_2.b_2 r = readerFile.a();
+                String secretKey = crypto.KeyAliases.getOrCreate(crypto.KeyAliases.DEFAULT_SPEC);
+                crypto.SecureFile readerFile = new crypto.SecureFile.Builder(new File(filePath), context, secretKey, crypto.SecureFile.Scheme.AES256_GCM_HKDF_4KB).build();
+                crypto.SecureFile.SecureInputStream r = readerFile.openInput();
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 int read;
                 // The whole content is buffered before decoding, so UTF-8 sequences are never
@@ -141,7 +143,7 @@ public class LogRecoveryActivity extends e.d_2 {
             recoveryState.loadingCard = findViewById(R.id.cvLoading);
             recoveryState.loadingCard.setVisibility(View.VISIBLE);
 
-            new Thread(new LoadBackupRunnable(recoveryState)).start();
+            new Thread(new RecoveryFileLoader(recoveryState)).start();
 
         }
 
@@ -167,7 +169,7 @@ public class LogRecoveryActivity extends e.d_2 {
                     recoveryTask.activity.onBackPressed();
                 }
 
-                new Thread(new RestoreCallLogRunnable(recoveryTask)).start();
+                new Thread(new CallLogInserter(recoveryTask)).start();
             }
         });
     }
@@ -189,9 +191,9 @@ public class LogRecoveryActivity extends e.d_2 {
             Context context = activity.getApplicationContext();
             String decryptValue = " null ";
             try {
-                String secretKey = k1.b_2.a(k1.b_2.a);
-                k1.a_2 readerFile = new k1.a_2.a_3(new File(filePath), context, secretKey, k1.a_2.d_2.AES256_GCM_HKDF_4KB).a();
-                k1.a_2.b_2 r = readerFile.a();
+                String secretKey = crypto.KeyAliases.getOrCreate(crypto.KeyAliases.DEFAULT_SPEC);
+                crypto.SecureFile readerFile = new crypto.SecureFile.Builder(new File(filePath), context, secretKey, crypto.SecureFile.Scheme.AES256_GCM_HKDF_4KB).build();
+                crypto.SecureFile.SecureInputStream r = readerFile.openInput();
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 int read;
                 while ((read = r.read()) != -1) {

@@ -39,13 +39,15 @@ import n2.o2_2;
 import n2.p2_2;
 import n2.q2_2;
 import n2.r2_2;
-import n2.r_2;
 
 import ui.backup.AdLoadCallback;
 import ui.backup.PrefsDismissListener;
-import backup.RatingListener;
+import ui.backup.RateFeedbackListener;
 
 import p1.q_2;
+
+import client.ClientSettings;
+import rating.RateDialog;
 
 import s3.a1_2;
 import s3.c1_2;
@@ -120,15 +122,15 @@ public class MainActivity extends e.d_2 {
                 } catch (RemoteException ex) {
                     h30.h("MobileAdsSettingManager initialization failed", ex);
                 }
-                // Runs before the checks below, which read ik.p9 through r_2.d.c.
+                // Runs before the checks below, which read ik.p9 through ClientSettings.
                 ik.a(this);
                 // Background setup needs two flags. ql.a with ik.p9 uses y20.a, and ql.b with
                 // ik.p9 uses y20.b. Otherwise e(this) runs on this thread and onCreate waits for
                 // it.
-                if ((Boolean) ql.a.d() && (Boolean) r_2.d.c.a(ik.p9)) {
+                if ((Boolean) ql.a.d() && (Boolean) ClientSettings.instance.flags.get(ik.p9)) {
                     h30.b("Initializing on bg thread");
                     y20.a.execute(new o2_2(settingManager, this));
-                } else if ((Boolean) ql.b.d() && (Boolean) r_2.d.c.a(ik.p9)) {
+                } else if ((Boolean) ql.b.d() && (Boolean) ClientSettings.instance.flags.get(ik.p9)) {
                     y20.b.execute(new p2_2(settingManager, this));
                 } else {
                     h30.b("Initializing on calling thread");
@@ -153,24 +155,24 @@ public class MainActivity extends e.d_2 {
         // default when the key is absent. Both listeners get the same preferences object.
         if (preferences.getBoolean("show", true)) {
 
-            k6.c_2.a_2 builder = new k6.c_2.a_2(this);
-            builder.n = 10;
-            builder.o = 5;
-            builder.a = "Rate US! We'd love to Rate US, Please take a moment and share your feedBack. Thank you.";
-            builder.j = R.color.black;
-            builder.b = "Maybe Later";
-            builder.h = R.color.grey;
-            builder.i = R.color.black;
-            builder.d = "Feedback Title";
-            builder.g = "Feedback Edit Text Hint";
-            builder.e = "Submit Text";
-            builder.f = "Cancel Text";
-            builder.k = R.color.yellow;
+            RateDialog.Builder builder = new RateDialog.Builder(this);
+            builder.uiMode = 10;
+            builder.starCount = 5;
+            builder.titleText = "Rate US! We'd love to Rate US, Please take a moment and share your feedBack. Thank you.";
+            builder.titleTextColor = R.color.black;
+            builder.positiveText = "Maybe Later";
+            builder.positiveTextColor = R.color.grey;
+            builder.normalTextColor = R.color.black;
+            builder.reviewTitleText = "Feedback Title";
+            builder.reviewText = "Feedback Edit Text Hint";
+            builder.submitText = "Submit Text";
+            builder.cancelText = "Cancel Text";
+            builder.accentColor = R.color.yellow;
 
             // Set callback for rating dialog
-            builder.l = new RatingListener(this, preferences);
-            builder.m = new PrefsDismissListener(preferences);
-            k6.c_2 ratingDialog = new k6.c_2(this, builder);
+            builder.feedbackListener = new RateFeedbackListener(this, preferences);
+            builder.dismissListener = new PrefsDismissListener(preferences);
+            RateDialog ratingDialog = new RateDialog(this, builder);
             ratingDialog.show();
         }
 
@@ -234,7 +236,7 @@ public class MainActivity extends e.d_2 {
     public final void loadConsentForm(){
 
         g_2 loadCallback =
-                new g_2() {
+                new MainActivityHelper() {
                     @Override
                     public void a(l_2 consentForm) {
                         g1_2 info = MainActivity.this.consentInformation;
@@ -247,7 +249,7 @@ public class MainActivity extends e.d_2 {
                         int consentStatus = !infoReady ? 0 : info.a.b.getInt("consent_status", MainActivity.DEFAULT_VALUE);
                         if (consentStatus == 2){
                             MainActivity activity = MainActivity.this;
-                            ConsentDismissListener dismissListener = new ConsentDismissListener(this);
+                            MainRefreshCallback dismissListener = new MainRefreshCallback(this);
                             if (Looper.myLooper() != Looper.getMainLooper()) {
                                 throw new IllegalStateException("Method must be call on main thread.");
                             }
@@ -275,7 +277,7 @@ public class MainActivity extends e.d_2 {
                                     window.setBackgroundDrawable(new ColorDrawable(0));
                                     window.setFlags(16777216, 16777216);
                                     // The dismiss listener is stored before show. The return below
-                                    // means dismissListener.a() runs only when showing failed.
+                                    // means dismissListener.refresh() runs only when showing failed.
                                     consentForm.j.set(dismissListener);
                                     dialog.show();
                                     consentForm.f = dialog;
@@ -286,7 +288,7 @@ public class MainActivity extends e.d_2 {
                             }
                             // Reached on both failure paths: the form was already shown, or the
                             // window was null.
-                            dismissListener.a();
+                            dismissListener.refresh();
                         }
                     }
                 };
@@ -324,6 +326,13 @@ public class MainActivity extends e.d_2 {
             formDelegate.g = formProvider;
             ((l_2) formDelegate.c()).a(loadCallback, loadFailureCallback);
         }
+    }
+
+    /**
+     * The form-loaded callback; the consent form's dismiss listener reaches the activity through it.
+     */
+    public abstract class MainActivityHelper implements g_2 {
+        public final MainActivity activity = MainActivity.this;
     }
 
     /**

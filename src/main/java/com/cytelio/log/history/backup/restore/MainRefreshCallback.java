@@ -11,6 +11,6 @@ public final class MainRefreshCallback implements RefreshListener {
 
     @Override
     public final void refresh() {
-        this.owner.activity.refreshContent();
+        this.owner.activity.loadConsentForm();
     }
 }

@@ -29,7 +29,7 @@ public final class RecoveryFileLoader implements Runnable {
             LogRecoveryActivity activity = this.owner.activity;
             String tag = this.owner.tag;
             File file = new File(activity.filePath);
-            String jsonStr = this.owner.readFile(file.toString());
+            String jsonStr = this.owner.decrypt(file.toString());
             JSONArray records = new JSONArray(jsonStr);
             // Logged after the file is read, so it only reports and never gates the parse.
             Log.d(tag, file.exists() ? "backup file exist" : "backup file is not exist");
@@ -47,25 +47,25 @@ public final class RecoveryFileLoader implements Runnable {
                 // An unknown type keeps the previous value
                 switch (typeVal) {
                     case 1:
-                        this.owner.type = "Incoming";
+                        this.owner.callType = "Incoming";
                         break;
                     case 2:
-                        this.owner.type = "Outgoing";
+                        this.owner.callType = "Outgoing";
                         break;
                     case 3:
-                        this.owner.type = "Missed";
+                        this.owner.callType = "Missed";
                         break;
                     case 4:
-                        this.owner.type = "Voice Mail";
+                        this.owner.callType = "Voice Mail";
                         break;
                     case 5:
-                        this.owner.type = "Rejected";
+                        this.owner.callType = "Rejected";
                         break;
                     case 6:
-                        this.owner.type = "Blocked";
+                        this.owner.callType = "Blocked";
                         break;
                     case 7:
-                        this.owner.type = "Answered";
+                        this.owner.callType = "Answered";
                         break;
                 }
 
@@ -78,7 +78,7 @@ public final class RecoveryFileLoader implements Runnable {
                     name = "Unknown";
                 }
 
-                CallLogEntry entry = new CallLogEntry(name, number, this.owner.date, this.owner.duration, this.owner.type);
+                CallLogEntry entry = new CallLogEntry(name, number, this.owner.date, this.owner.duration, this.owner.callType);
                 this.owner.items.add(entry);
             }
         } catch (JSONException e) {
@@ -92,12 +92,12 @@ public final class RecoveryFileLoader implements Runnable {
             @Override
             public void run() {
                 LogRecoveryActivity.RecoveryState state = RecoveryFileLoader.this.owner;
-                state.progress.setVisibility(View.GONE);
+                state.loadingCard.setVisibility(View.GONE);
                 if (state.items.isEmpty()) {
-                    state.emptyView.setVisibility(View.VISIBLE);
+                    state.emptyText.setVisibility(View.VISIBLE);
                     state.activity.buttonLayout.setVisibility(View.GONE);
                 } else {
-                    state.emptyView.setVisibility(View.GONE);
+                    state.emptyText.setVisibility(View.GONE);
                     state.activity.buttonLayout.setVisibility(View.VISIBLE);
                 }
             }

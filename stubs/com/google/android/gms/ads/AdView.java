@@ -1,0 +1,25 @@
+// Stand-in for the ads SDK's banner view: a plain view, no ad network.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import g2.e_2;
+
+public class AdView extends View {
+    /** The last request loaded; nothing is fetched. */
+    public e_2 request;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(e_2 request) {
+        this.request = request;
+    }
+}

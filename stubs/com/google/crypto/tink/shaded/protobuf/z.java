@@ -1,0 +1,10 @@
+// Stand-in for protobuf's InvalidProtocolBufferException: a checked decoding error.
+package com.google.crypto.tink.shaded.protobuf;
+
+import java.io.IOException;
+
+public class z extends IOException {
+    public z(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the support library's theme helper: reads a boolean attribute of the context's theme.
+package v4;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public final class ThemeAttrs {
+    public static boolean resolveBoolean(Context context, int attr, boolean defaultValue) {
+        TypedValue value = new TypedValue();
+        if (context.getTheme().resolveAttribute(attr, value, true) && value.type == TypedValue.TYPE_INT_BOOLEAN) {
+            return value.data != 0;
+        }
+        return defaultValue;
+    }
+}
