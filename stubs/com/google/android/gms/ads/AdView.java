@@ -11,10 +11,6 @@ public class AdView extends View {
     /** The last request loaded; nothing is fetched. */
     public e_2 request;
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
