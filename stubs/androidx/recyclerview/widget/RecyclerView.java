@@ -6,16 +6,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends LinearLayout {
+    // Like the real list, it shows the adapter's data as of setAdapter or the adapter's last c().
     private final List<ViewHolder> holders = new ArrayList<>();
-    // Like the real list, every layout pass of the window re-reads the adapter's count.
-    private final ViewTreeObserver.OnGlobalLayoutListener onLayoutPass = this::sync;
     private Adapter adapter;
     private int contentHeight;
     private float lastY;
@@ -41,6 +39,10 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
     /** The holder's adapter position, -1 when this list does not show it. */
     public int F(ViewHolder holder) {
         return holders.indexOf(holder);
@@ -63,26 +65,8 @@ public class RecyclerView extends LinearLayout {
         for (int i = 0; i < n; i++) adapter.onBindViewHolder(holders.get(i), i);
     }
 
-    // Rebuilds only when the count changed, so a layout pass does not start another one forever.
-    private void sync() {
-        if (adapter != null && adapter.getItemCount() != holders.size()) rebind();
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        getViewTreeObserver().addOnGlobalLayoutListener(onLayoutPass);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        getViewTreeObserver().removeOnGlobalLayoutListener(onLayoutPass);
-        super.onDetachedFromWindow();
-    }
-
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        sync();
         if (getOrientation() == HORIZONTAL) {
             super.onMeasure(widthSpec, heightSpec);
             return;

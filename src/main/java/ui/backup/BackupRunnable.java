@@ -55,7 +55,8 @@ public final class BackupRunnable implements Runnable {
         }
 
         JSONArray jsonArray = new JSONArray();
-        while (task.cursor.moveToNext()) {
+        // A null cursor reads as an empty call log.
+        while (cursor0 != null && task.cursor.moveToNext()) {
             Cursor cursor1 = task.cursor;
             String str = cursor1.getString(cursor1.getColumnIndex("name"));
             Cursor cursor = task.cursor;
@@ -82,6 +83,7 @@ public final class BackupRunnable implements Runnable {
             }
         }
 
+        if (cursor0 != null) cursor0.close();
         String data= jsonArray.toString();
 
         // Saving data to encrypted file
@@ -112,19 +114,18 @@ public final class BackupRunnable implements Runnable {
             // The file is encrypted with a key kept under the alias returned above.
             SecureFile encryptedFile = new SecureFile.Builder(fileToEncrypt, task.activity, mainKeyAlias, SecureFile.Scheme.AES256_GCM_HKDF_4KB).build();
             byte[] dataBytes = data.getBytes(StandardCharsets.UTF_8);
-            SecureFile.SecureOutputStream outputStream = encryptedFile.openOutput();
-            outputStream.write(dataBytes);
-            outputStream.flush();
-            // Any exception during key setup or writing is swallowed, and completion is still
-            // reported below.
-            outputStream.close();
+            try (SecureFile.SecureOutputStream outputStream = encryptedFile.openOutput()) {
+                outputStream.write(dataBytes);
+                outputStream.flush();
+            }
         } catch (Exception e) {
-            // A failed backup write is silently ignored
+            // Any exception during key setup or writing marks the backup as failed.
+            task.failed = true;
         }
 
 
 
-        // onBackupComplete runs whether or not the file was written.
+        // onBackupComplete runs whether or not the file was written, and reads failed.
         task.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {

@@ -73,9 +73,9 @@ import ui.backup.BackupTask;
 
 
             // Shown whenever the activity is not finishing, even when no folder or files were
-            // found.
+            // found; it tells whether the file was written.
             AlertDialog.Builder b = new AlertDialog.Builder(activity);
-            b.setMessage("Call Log backed successfully");
+            b.setMessage(failed ? "Call Log backup failed" : "Call Log backed successfully");
             b.setPositiveButton("Close", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {

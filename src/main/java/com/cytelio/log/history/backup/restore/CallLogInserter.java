@@ -20,6 +20,7 @@ import org.json.JSONObject;
  */
 public final class CallLogInserter implements Runnable {
     public final LogRecoveryActivity.FileRecoveryTask owner;
+    public boolean failed;
 
     public CallLogInserter(LogRecoveryActivity.FileRecoveryTask owner) {
         this.owner = owner;
@@ -51,6 +52,7 @@ public final class CallLogInserter implements Runnable {
             } catch (Exception e) {
                 String tag = this.owner.tag;
                 Log.d(tag, e.toString());
+                failed = true;
             }
         }
 
@@ -60,10 +62,10 @@ public final class CallLogInserter implements Runnable {
             public void run() {
                 LogRecoveryActivity activity = CallLogInserter.this.owner.activity;
                 activity.loadingCard.setVisibility(View.GONE);
-                Toast.makeText(activity, "Call Log Recovered", Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, failed ? "Call Log not fully recovered" : "Call Log Recovered", Toast.LENGTH_LONG).show();
 
-                // No dialog is built for an activity that is finishing.
-                if (!activity.isFinishing()) {
+                // No dialog is built for an activity that is finishing, or after a failed insert.
+                if (!failed && !activity.isFinishing()) {
                     SharedPreferences prefs = activity.getSharedPreferences("RatPref", 0);
                     // The "show" key defaults to true, so the dialog appears until something
                     // stores false.

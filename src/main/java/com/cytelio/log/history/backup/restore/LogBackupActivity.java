@@ -78,7 +78,7 @@ public class LogBackupActivity extends e.d_2 {
                     @Override
                     public final void onBackupComplete() {
                         loadingCard.setVisibility(View.GONE);
-                        new AlertDialog.Builder(LogBackupActivity.this).setMessage("Call Log backed successfully").setPositiveButton("Close", new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(LogBackupActivity.this).setMessage(failed ? "Call Log backup failed" : "Call Log backed successfully").setPositiveButton("Close", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();

@@ -95,17 +95,18 @@ public class LogRecoveryActivity extends e.d_2 {
             try {
                 String secretKey = crypto.KeyAliases.getOrCreate(crypto.KeyAliases.DEFAULT_SPEC);
                 crypto.SecureFile readerFile = new crypto.SecureFile.Builder(new File(filePath), context, secretKey, crypto.SecureFile.Scheme.AES256_GCM_HKDF_4KB).build();
-                crypto.SecureFile.SecureInputStream r = readerFile.openInput();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                int read;
-                // The whole content is buffered before decoding, so UTF-8 sequences are never
-                // split across reads.
-                while ((read = r.read()) != -1) {
-                    out.write((byte) read);
+                try (crypto.SecureFile.SecureInputStream r = readerFile.openInput()) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    int read;
+                    // The whole content is buffered before decoding, so UTF-8 sequences are never
+                    // split across reads.
+                    while ((read = r.read()) != -1) {
+                        out.write((byte) read);
+                    }
+                    byte[] data = out.toByteArray();
+                    decryptValue = new String(data, "UTF-8");
+                    return decryptValue;
                 }
-                byte[] data = out.toByteArray();
-                decryptValue = new String(data, "UTF-8");
-                return decryptValue;
             } catch (Exception e) {
                 return decryptValue;
             }
@@ -193,15 +194,16 @@ public class LogRecoveryActivity extends e.d_2 {
             try {
                 String secretKey = crypto.KeyAliases.getOrCreate(crypto.KeyAliases.DEFAULT_SPEC);
                 crypto.SecureFile readerFile = new crypto.SecureFile.Builder(new File(filePath), context, secretKey, crypto.SecureFile.Scheme.AES256_GCM_HKDF_4KB).build();
-                crypto.SecureFile.SecureInputStream r = readerFile.openInput();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                int read;
-                while ((read = r.read()) != -1) {
-                    out.write((byte) read);
+                try (crypto.SecureFile.SecureInputStream r = readerFile.openInput()) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    int read;
+                    while ((read = r.read()) != -1) {
+                        out.write((byte) read);
+                    }
+                    byte[] data = out.toByteArray();
+                    decryptValue = new String(data, "UTF-8");
+                    return decryptValue;
                 }
-                byte[] data = out.toByteArray();
-                decryptValue = new String(data, "UTF-8");
-                return decryptValue;
             } catch (Exception e) {
                 return decryptValue;
             }

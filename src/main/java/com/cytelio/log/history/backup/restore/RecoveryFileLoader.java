@@ -5,6 +5,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
 
 import ui.backup.CallLogEntry;
 
@@ -25,6 +26,7 @@ public final class RecoveryFileLoader implements Runnable {
 
     @Override
     public final void run() {
+        final ArrayList<CallLogEntry> loaded = new ArrayList<>();
         try {
             LogRecoveryActivity activity = this.owner.activity;
             String tag = this.owner.tag;
@@ -44,7 +46,7 @@ public final class RecoveryFileLoader implements Runnable {
                 long durationMs = record.optLong("duration");
                 int typeVal = record.optInt("type");
 
-                // An unknown type keeps the previous value
+                // An unknown type is shown as "NA".
                 switch (typeVal) {
                     case 1:
                         this.owner.callType = "Incoming";
@@ -67,6 +69,9 @@ public final class RecoveryFileLoader implements Runnable {
                     case 7:
                         this.owner.callType = "Answered";
                         break;
+                    default:
+                        this.owner.callType = "NA";
+                        break;
                 }
 
                 // Date, duration and type live on the shared owner and are overwritten for every
@@ -79,7 +84,7 @@ public final class RecoveryFileLoader implements Runnable {
                 }
 
                 CallLogEntry entry = new CallLogEntry(name, number, this.owner.date, this.owner.duration, this.owner.callType);
-                this.owner.items.add(entry);
+                loaded.add(entry);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -92,6 +97,9 @@ public final class RecoveryFileLoader implements Runnable {
             @Override
             public void run() {
                 LogRecoveryActivity.RecoveryState state = RecoveryFileLoader.this.owner;
+                // The adapter's list changes only here, on the UI thread, and the list is told.
+                state.items.addAll(loaded);
+                state.activity.recyclerView.getAdapter().c();
                 state.loadingCard.setVisibility(View.GONE);
                 if (state.items.isEmpty()) {
                     state.emptyText.setVisibility(View.VISIBLE);

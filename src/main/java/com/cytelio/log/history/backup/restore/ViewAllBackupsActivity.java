@@ -40,8 +40,7 @@ public class ViewAllBackupsActivity extends e.d_2 {
         Button btnNo = findViewById(R.id.btnNo);
 
         // From Q on, getDir creates the folder when missing, so the file count decides which view
-        // shows. Below Q only the folder's existence is checked, so an empty existing folder hides
-        // noBackupCard and shows an empty list.
+        // shows. Below Q the folder must exist and hold files.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
             File backupFolder = getDir("MSPH_LOG_Backup", MODE_PRIVATE);
@@ -64,7 +63,7 @@ public class ViewAllBackupsActivity extends e.d_2 {
         } else {
 
             File backupFolder = new File(Environment.getExternalStorageDirectory() + "/MSPH_LOG_Backup");
-            if (backupFolder.exists()) {
+            if (backupFolder.exists() && backupFolder.listFiles().length != 0) {
                 File[] listFiles = backupFolder.listFiles();
                 backupAdapter = new BackupFileAdapter(this, Arrays.asList(listFiles));
                 backupsRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));

@@ -42,10 +42,12 @@ public class LogBackupTest {
         assertTrue(done.getAsBoolean());
     }
 
+    boolean callLogUnavailable;
+
     LogBackupActivity open(boolean seed) throws Exception {
-        CallLogProvider p = Robolectric.setupContentProvider(CallLogProvider.class, "call_log");
+        CallLogProvider p = callLogUnavailable ? null : Robolectric.setupContentProvider(CallLogProvider.class, "call_log");
         String[][] calls = {{"Alice", "5550101", "1700000000000", "1", "65"}, {null, "5550102", "1700000500000", "3", "0"}};
-        for (int r = 0; seed && r < calls.length; r++) {
+        for (int r = 0; seed && p != null && r < calls.length; r++) {
             ContentValues v = new ContentValues();
             for (int i = 0; i < 5; i++) v.put(CallLogProvider.COLUMNS[i], calls[r][i]);
             p.insert(CallLog.Calls.CONTENT_URI, v);
@@ -59,6 +61,12 @@ public class LogBackupTest {
         LogBackupActivity a = Robolectric.buildActivity(LogBackupActivity.class, next).setup().get();
         await(() -> a.loadingCard.getVisibility() == View.GONE);
         return a;
+    }
+
+    static String decrypt(File f) throws Exception {
+        byte[] plain = new SecureFile.Builder(f, RuntimeEnvironment.getApplication(), KeyAliases.getOrCreate(KeyAliases.DEFAULT_SPEC),
+                SecureFile.Scheme.AES256_GCM_HKDF_4KB).build().openInput().readAllBytes();
+        return new String(plain, StandardCharsets.UTF_8);
     }
 
     static String row(ViewGroup list, int i, int id) {
@@ -99,8 +107,31 @@ public class LogBackupTest {
         assertEquals(1, files.length);
         assertTrue(files[0].getName().matches("Log-Backup-\\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d"));
         assertFalse(new String(Files.readAllBytes(files[0].toPath())).contains("Alice"));
-        byte[] plain = new SecureFile.Builder(files[0], a, KeyAliases.getOrCreate(KeyAliases.DEFAULT_SPEC),
-                SecureFile.Scheme.AES256_GCM_HKDF_4KB).build().openInput().readAllBytes();
-        assertEquals(JSON, new String(plain, StandardCharsets.UTF_8));
+        assertEquals(JSON, decrypt(files[0]));
+    }
+
+    @Test
+    public void backupThatCannotBeWrittenReportsFailure() throws Exception {
+        LogBackupActivity a = open(true);
+        File folder = a.getDir("MSPH_LOG_Backup", Context.MODE_PRIVATE);
+        assertTrue(folder.delete() && folder.createNewFile());
+        a.findViewById(R.id.cardBackup).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Call Log backup failed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(View.GONE, a.loadingCard.getVisibility());
+    }
+
+    @Test
+    public void unavailableCallLogReadsAsEmpty() throws Exception {
+        callLogUnavailable = true;
+        LogBackupActivity a = open(true);
+        assertTrue(a.findViewById(R.id.tvNoMSg).isShown());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.cardRestore).performClick();
+        ViewAllBackupsActivity v = Robolectric.buildActivity(ViewAllBackupsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        v.findViewById(R.id.btnYes).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(View.GONE, v.progressBar.getVisibility());
+        assertEquals("[]", decrypt(v.getDir("MSPH_LOG_Backup", Context.MODE_PRIVATE).listFiles()[0]));
     }
 }
