@@ -37,8 +37,6 @@ import overlay.LaunchTarget;
 import overlay.NamedToken;
 import overlay.OverlayLauncher;
 
-import registry.AdServices;
-
 import state.StateFlag;
 
 import tasks.PendingTask;
@@ -103,7 +101,6 @@ public class AdHelper {
             if (launchConfig != null && launchConfig.useActivity && activity != null) {
                 context = activity;
             }
-            OverlayLauncher launcher = AdServices.instance.overlayLauncher;
             LaunchTarget target = launchConfig != null ? launchConfig.target : null;
             OverlayLauncher.launch(context, launchConfig, adOverlayInfoParcel.o, target);
             return;
@@ -117,9 +114,8 @@ public class AdHelper {
         bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", adOverlayInfoParcel);
         intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        ActivityStarter starter = AdServices.instance.activityStarter;
         ActivityStarter.startActivity(context, intent);
     }
 
@@ -161,7 +157,7 @@ public class AdHelper {
             return false;
         }
         sampleHolder.a = !variableBlockSize ? number * streamInfo.b : number;
-        int blockSize = maskTick((int) (blockSizeBits & 15), reader);
+        int blockSize = blockSizeForCode((int) (blockSizeBits & 15), reader);
         // Code 0 yields -1 and fails, as does a block larger than streamInfo.b.
         if (blockSize == -1 || blockSize > streamInfo.b) {
             return false;
@@ -212,7 +208,7 @@ public class AdHelper {
      * Maps a 4-bit code to a block size: 1 gives 192, 2–5 double from 576 (4 gives 2304), 8–15
      * double from 256 (12 gives 4096); 6 and 7 take a reader value plus 1; others give -1.
      */
-    public static int maskTick(int operation, de1 reader) {
+    public static int blockSizeForCode(int operation, de1 reader) {
         switch (operation) {
             case 0:
                 return -1;
@@ -261,8 +257,8 @@ public class AdHelper {
 
     public static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
-    // Writes the view's flags through reflection, keeping all bits except 0xc
-    public void setViewFlags(View view, int cookie) {
+    // Writes the view's visibility bits (0xc) through reflection, keeping all other flag bits
+    public void setViewFlags(View view, int visibility) {
         // Looked up once; a missing field stays null, the ready flag is still set and later calls
         // do nothing.
         if (!viewFlagsFieldReady) {
@@ -278,8 +274,9 @@ public class AdHelper {
         if (field != null) {
             try {
                 int flags = field.getInt(view);
-                // Cookie bits outside 0xc are added too; flags 0x1f with cookie 0x4 give 0x17.
-                viewFlagsField.setInt(view, cookie | (flags & ~12));
+                // Bits of visibility outside 0xc are added too; flags 0x1f with visibility 0x4 give
+                // 0x17.
+                viewFlagsField.setInt(view, visibility | (flags & ~12));
             } catch (IllegalAccessException e) {
             }
         }
@@ -291,11 +288,8 @@ public class AdHelper {
         int pos = 0;
         for (int index = 0; index < bytes.length; index++) {
             int value = bytes[index] & 255;
-            int next = pos + 1;
-            char[] digits = HEX_DIGITS;
-            chars[pos] = digits[value >>> 4];
-            chars[next] = digits[value & 15];
-            pos = next + 1;
+            chars[pos++] = HEX_DIGITS[value >>> 4];
+            chars[pos++] = HEX_DIGITS[value & 15];
         }
         return new String(chars);
     }
@@ -306,9 +300,7 @@ public class AdHelper {
         if (length % 2 == 0) {
             byte[] bytes = new byte[(length / 2)];
             for (int i = 0; i < length; i += 2) {
-                int index = i / 2;
-                int end = i + 2;
-                bytes[index] = (byte) Integer.parseInt(str.substring(i, end), 16);
+                bytes[i / 2] = (byte) Integer.parseInt(str.substring(i, i + 2), 16);
             }
             return bytes;
         }

@@ -20,10 +20,10 @@ public final class AdvertisingIdServiceProxy extends RemoteServiceProxy implemen
 
    @Override
    public final String getAdvertisingId() throws RemoteException {
-      Parcel securityParcel = Parcel.obtain();
-      securityParcel.writeInterfaceToken(INTERFACE_TOKEN);
+      Parcel data = Parcel.obtain();
+      data.writeInterfaceToken(INTERFACE_TOKEN);
       // Transaction codes 1, 2 and 6 must match the service's own numbering.
-      Parcel reply = transactForReply(securityParcel, 1);
+      Parcel reply = transactForReply(data, 1);
       String id = reply.readString();
       reply.recycle();
       return id;
@@ -31,14 +31,12 @@ public final class AdvertisingIdServiceProxy extends RemoteServiceProxy implemen
 
    @Override
    public final boolean isLimitAdTrackingEnabled() throws RemoteException {
-      Parcel securityParcel = Parcel.obtain();
-      securityParcel.writeInterfaceToken(INTERFACE_TOKEN);
-      @SuppressWarnings("unused")
-      final int marker = ParcelCodec.marker;
+      Parcel data = Parcel.obtain();
+      data.writeInterfaceToken(INTERFACE_TOKEN);
       // The argument goes after the interface token. The service reads fields in the order they
       // were written.
-      securityParcel.writeInt(1);
-      Parcel reply = transactForReply(securityParcel, 2);
+      data.writeInt(1);
+      Parcel reply = transactForReply(data, 2);
       // Any nonzero int in the reply means true.
       boolean limitAdTracking = reply.readInt() != 0;
       reply.recycle();
@@ -47,12 +45,9 @@ public final class AdvertisingIdServiceProxy extends RemoteServiceProxy implemen
 
    @Override
    public final boolean isAdTrackingRestricted() throws RemoteException {
-      Parcel securityParcel = Parcel.obtain();
-      securityParcel.writeInterfaceToken(INTERFACE_TOKEN);
-      Parcel reply = transactForReply(securityParcel, 6);
-
-      @SuppressWarnings("unused")
-      final int unknownV3Flag = ParcelCodec.marker;
+      Parcel data = Parcel.obtain();
+      data.writeInterfaceToken(INTERFACE_TOKEN);
+      Parcel reply = transactForReply(data, 6);
       boolean adTrackingRestricted = reply.readInt() != 0;
       reply.recycle();
       return adTrackingRestricted;

@@ -28,8 +28,7 @@ public final class AdLoadCallback extends InterstitialLoadCallback {
     public final void onLoaded(Object obj) {
         // Throws ClassCastException if the loaded object is not an Interstitial.
         Interstitial ad = (Interstitial) obj;
-        MainActivity host = activity;
-        host.interstitialAd = ad;
+        activity.interstitialAd = ad;
         Log.i("AdMobAds", "onAdLoaded");
         // The content callback is attached after the ad is stored, so its handlers clear that same
         // field.

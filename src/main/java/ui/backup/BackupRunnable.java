@@ -45,45 +45,40 @@ public final class BackupRunnable implements Runnable {
         });
 
         Uri uri = CallLog.Calls.CONTENT_URI;
-        String[] strFields = {"name", "number", "date", "type", "duration",};
+        String[] projection = {"name", "number", "date", "type", "duration",};
         // A null selection and null sort order return every call log row, in the provider's
         // default order.
-        task.cursor = task.activity.getContentResolver().query(uri, strFields, null, null, null);
-        Cursor cursor0 = task.cursor;
-        if (cursor0 != null) {
-            cursor0.getCount();
+        task.cursor = task.activity.getContentResolver().query(uri, projection, null, null, null);
+        Cursor cursor = task.cursor;
+        if (cursor != null) {
+            cursor.getCount();
         }
 
         JSONArray jsonArray = new JSONArray();
         // A null cursor reads as an empty call log.
-        while (cursor0 != null && task.cursor.moveToNext()) {
-            Cursor cursor1 = task.cursor;
-            String str = cursor1.getString(cursor1.getColumnIndex("name"));
-            Cursor cursor = task.cursor;
-            String str2 = cursor.getString(cursor.getColumnIndex("number"));
-            Cursor cursor2 = task.cursor;
-            String str3 = cursor2.getString(cursor2.getColumnIndex("date"));
-            Cursor cursor3 = task.cursor;
-            String str4 = cursor3.getString(cursor3.getColumnIndex("type"));
-            Cursor cursor4 = task.cursor;
-            String str5 = cursor4.getString(cursor4.getColumnIndex("duration"));
+        while (cursor != null && cursor.moveToNext()) {
+            String name = cursor.getString(cursor.getColumnIndex("name"));
+            String number = cursor.getString(cursor.getColumnIndex("number"));
+            String date = cursor.getString(cursor.getColumnIndex("date"));
+            String type = cursor.getString(cursor.getColumnIndex("type"));
+            String duration = cursor.getString(cursor.getColumnIndex("duration"));
             // An entry with no cached contact name is stored under this fixed label. The other
             // fields may stay null.
-            if (str == null) str = "Not in contacts";
+            if (name == null) name = "Not in contacts";
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("name", str);
-                jsonObject.put("number", str2);
-                jsonObject.put("date", str3);
-                jsonObject.put("type", str4);
-                jsonObject.put("duration", str5);
+                jsonObject.put("name", name);
+                jsonObject.put("number", number);
+                jsonObject.put("date", date);
+                jsonObject.put("type", type);
+                jsonObject.put("duration", duration);
                 jsonArray.put(jsonObject);
-            } catch (Exception it) {
-                it.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
-        if (cursor0 != null) cursor0.close();
+        if (cursor != null) cursor.close();
         String data= jsonArray.toString();
 
         // Saving data to encrypted file

@@ -31,16 +31,16 @@ public final class LogAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder e(RecyclerView parent) {
         // attachToRoot is false because RecyclerView attaches the view itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card, parent, false);
-        return new LogViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card, parent, false);
+        return new LogViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        LogViewHolder holder0 = (LogViewHolder) holder;
+        LogViewHolder logHolder = (LogViewHolder) holder;
         CallLogEntry item = items.get(i);
-        holder0.nameText.setText(item.name);
-        holder0.numberText.setText(item.number);
+        logHolder.nameText.setText(item.name);
+        logHolder.numberText.setText(item.number);
     }
 
 
@@ -54,9 +54,9 @@ public final class LogAdapter extends RecyclerView.Adapter {
              */
             public LogViewHolder(View itemView) {
                 super(itemView);
-                this.nameText = (TextView) itemView.findViewById(R.id.tvName);
-                this.numberText = (TextView) itemView.findViewById(R.id.tvNumber);
-                ImageView copyButton = (ImageView) itemView.findViewById(R.id.ivCopy);
+                this.nameText = itemView.findViewById(R.id.tvName);
+                this.numberText = itemView.findViewById(R.id.tvNumber);
+                ImageView copyButton = itemView.findViewById(R.id.ivCopy);
                 copyButton.setOnClickListener(new LogCopyClickListener(this, itemView));
             }
 

@@ -19,13 +19,12 @@ public final class LogCopyClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        View this$viewHolder = this.view;
-        ClipboardManager clipboard = (ClipboardManager) this$viewHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+    public final void onClick(View v) {
+        ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // The text is read when the button is clicked, so it reflects whatever row the holder is
         // bound to at that moment.
-        ClipData clip0 = ClipData.newPlainText("Copied Text", holder.numberText.getText().toString());
-        clipboard.setPrimaryClip(clip0);
-        Toast.makeText(this$viewHolder.getContext(), "Copied!", Toast.LENGTH_SHORT).show();
+        ClipData clip = ClipData.newPlainText("Copied Text", holder.numberText.getText().toString());
+        clipboard.setPrimaryClip(clip);
+        Toast.makeText(view.getContext(), "Copied!", Toast.LENGTH_SHORT).show();
     }
 }

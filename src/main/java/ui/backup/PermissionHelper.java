@@ -1,5 +1,7 @@
 package ui.backup;
 
+import android.content.pm.PackageManager;
+
 import com.cytelio.log.history.backup.restore.MainActivity;
 
 public final class PermissionHelper {
@@ -8,10 +10,9 @@ public final class PermissionHelper {
      * Nothing is requested when all are granted.
      */
     public static void requestPermissions(MainActivity activity, int requestCode) {
-        // A result of 0 means granted, so any nonzero value starts the request.
-        if (b0.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                || b0.a_2.a(activity, "android.permission.READ_CALL_LOG") != 0
-                || b0.a_2.a(activity, "android.permission.WRITE_CALL_LOG") != 0) {
+        if (b0.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                || b0.a_2.a(activity, "android.permission.READ_CALL_LOG") != PackageManager.PERMISSION_GRANTED
+                || b0.a_2.a(activity, "android.permission.WRITE_CALL_LOG") != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = new String[] {
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_CALL_LOG",

@@ -32,19 +32,19 @@ public final class RecoveryAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder e(RecyclerView parent) {
         // Uses a different row layout from LogAdapter. That layout must contain all five text
         // views and the copy button.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_reco, parent, false);
-        return new RecoveryViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_reco, parent, false);
+        return new RecoveryViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        RecoveryViewHolder holder0 = (RecoveryViewHolder) holder;
+        RecoveryViewHolder recoveryHolder = (RecoveryViewHolder) holder;
         CallLogEntry item = items.get(i);
-        holder0.nameText.setText(item.name);
-        holder0.numberText.setText(item.number);
-        holder0.typeText.setText(item.type);
-        holder0.durationText.setText(item.duration);
-        holder0.dateText.setText(item.date);
+        recoveryHolder.nameText.setText(item.name);
+        recoveryHolder.numberText.setText(item.number);
+        recoveryHolder.typeText.setText(item.type);
+        recoveryHolder.durationText.setText(item.duration);
+        recoveryHolder.dateText.setText(item.date);
     }
 
     public final class RecoveryViewHolder extends RecyclerView.ViewHolder {
@@ -62,12 +62,12 @@ public final class RecoveryAdapter extends RecyclerView.Adapter {
          */
         public RecoveryViewHolder(View itemView) {
             super(itemView);
-            this.nameText = (TextView) itemView.findViewById(R.id.tvName);
-            this.numberText = (TextView) itemView.findViewById(R.id.tvNumber);
-            this.durationText = (TextView) itemView.findViewById(R.id.tvDuration);
-            this.typeText = (TextView) itemView.findViewById(R.id.tvType);
-            this.dateText = (TextView) itemView.findViewById(R.id.tvDate);
-            ImageView copyButton = (ImageView) itemView.findViewById(R.id.ivCopy);
+            this.nameText = itemView.findViewById(R.id.tvName);
+            this.numberText = itemView.findViewById(R.id.tvNumber);
+            this.durationText = itemView.findViewById(R.id.tvDuration);
+            this.typeText = itemView.findViewById(R.id.tvType);
+            this.dateText = itemView.findViewById(R.id.tvDate);
+            ImageView copyButton = itemView.findViewById(R.id.ivCopy);
             copyButton.setOnClickListener(new RecoveryCopyClickListener(this, itemView));
         }
 

@@ -19,11 +19,10 @@ public final class RecoveryCopyClickListener implements  View.OnClickListener{
      * not leave stale text.
      */
     @Override
-    public final void onClick(View it) {
-        View this$viewHolder = this.view;
-        ClipboardManager clipboard = (ClipboardManager) this$viewHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip0 = ClipData.newPlainText("Copied Text", holder.numberText.getText().toString());
-        clipboard.setPrimaryClip(clip0);
-        Toast.makeText(this$viewHolder.getContext(), "Copied!", Toast.LENGTH_SHORT).show();
+    public final void onClick(View v) {
+        ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText("Copied Text", holder.numberText.getText().toString());
+        clipboard.setPrimaryClip(clip);
+        Toast.makeText(view.getContext(), "Copied!", Toast.LENGTH_SHORT).show();
     }
 }

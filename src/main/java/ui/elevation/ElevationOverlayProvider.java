@@ -15,10 +15,9 @@ import v4.ThemeAttrs;
 public final class ElevationOverlayProvider {
 
     /**
-     * Math.round of 5.1000000000000005 gives 5. This value is used as the alpha of the accent
-     * overlay.
+     * The alpha of the accent overlay: Math.round of 5.1000000000000005 gives 5.
      */
-    public static final int ELEVATION_SCALE = (int) Math.round(5.1000000000000005);
+    public static final int OVERLAY_ACCENT_COLOR_ALPHA = (int) Math.round(5.1000000000000005);
 
 
     public final boolean overlayEnabled;
@@ -68,7 +67,7 @@ public final class ElevationOverlayProvider {
             if (overlayAlphaFraction > 0.0f && accentColor != Color.TRANSPARENT) {
                 // Make a separate overlay for the accent color (primary color) and overlay it on top the
                 // current composite color.
-                int accentOverlay = ColorMixer.withAlpha(accentColor, ELEVATION_SCALE);
+                int accentOverlay = ColorMixer.withAlpha(accentColor, OVERLAY_ACCENT_COLOR_ALPHA);
                 compositeColor = ColorMixer.composite(accentOverlay, compositeColor);
             }
             backgroundColor = ColorMixer.withAlpha(compositeColor, backgroundAlpha);

@@ -16,13 +16,13 @@ public final class BackupDelayedTask implements Runnable {
 
     @Override
     public void run() {
-        BackupClickListener cl = listener;
-        cl.host.loadingCard.setVisibility(View.GONE);
+        MainActivity host = listener.host;
+        host.loadingCard.setVisibility(View.GONE);
 
-        cl.host.startActivity(new Intent(cl.host, LogBackupActivity.class));
+        host.startActivity(new Intent(host, LogBackupActivity.class));
 
-        if (cl.host.interstitialAd != null) {
-            cl.host.interstitialAd.e(cl.host);
+        if (host.interstitialAd != null) {
+            host.interstitialAd.e(host);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.cytelio.log.history.backup.restore;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
@@ -46,9 +47,8 @@ public final class CallLogInserter implements Runnable {
                 values.put("type", type);
                 values.put("duration", duration);
 
-                LogRecoveryActivity.FileRecoveryTask req = this.owner;
                 Uri callLogUri = Uri.parse("content://call_log/calls");
-                req.activity.getContentResolver().insert(callLogUri, values);
+                this.owner.activity.getContentResolver().insert(callLogUri, values);
             } catch (Exception e) {
                 String tag = this.owner.tag;
                 Log.d(tag, e.toString());
@@ -66,7 +66,7 @@ public final class CallLogInserter implements Runnable {
 
                 // No dialog is built for an activity that is finishing, or after a failed insert.
                 if (!failed && !activity.isFinishing()) {
-                    SharedPreferences prefs = activity.getSharedPreferences("RatPref", 0);
+                    SharedPreferences prefs = activity.getSharedPreferences("RatPref", Context.MODE_PRIVATE);
                     // The "show" key defaults to true, so the dialog appears until something
                     // stores false.
                     if (prefs.getBoolean("show", true)) {
@@ -87,10 +87,10 @@ public final class CallLogInserter implements Runnable {
                         builder.feedbackListener = feedbackListener;
                         DismissAndHideListener dismissListener = new DismissAndHideListener(prefs);
                         builder.dismissListener = dismissListener;
-                        // Stored on the activity as progressDialog, replacing any earlier
+                        // Stored on the activity as rateDialog, replacing any earlier
                         // reference there.
-                        activity.progressDialog = new RateDialog(activity, builder);
-                        activity.progressDialog.show();
+                        activity.rateDialog = new RateDialog(activity, builder);
+                        activity.rateDialog.show();
                     }
                 }
             }

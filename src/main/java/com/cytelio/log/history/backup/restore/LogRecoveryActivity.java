@@ -36,7 +36,7 @@ public class LogRecoveryActivity extends e.d_2 {
     public RecyclerView recyclerView;
     public CardView recoverCard, loadingCard;
     public LinearLayout buttonLayout;
-    public RateDialog progressDialog;
+    public RateDialog rateDialog;
 
     public AdView adView;
     public class RecoveryState {
@@ -127,9 +127,9 @@ public class LogRecoveryActivity extends e.d_2 {
         // Start loading the ad.
         adView.a(adRequest);
 
-        Intent in = getIntent();
-        filePath=in.getStringExtra("filePath");
-        fileName=in.getStringExtra("fileName");
+        Intent intent = getIntent();
+        filePath=intent.getStringExtra("filePath");
+        fileName=intent.getStringExtra("fileName");
 
 
         // The list is loaded only when the "filePath" extra is present; otherwise no loader thread
@@ -213,10 +213,10 @@ public class LogRecoveryActivity extends e.d_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (progressDialog != null){
-            progressDialog.dismiss();
-            progressDialog.cancel();
-            progressDialog=null;
+        if (rateDialog != null){
+            rateDialog.dismiss();
+            rateDialog.cancel();
+            rateDialog=null;
         }
     }
 
@@ -225,10 +225,10 @@ public class LogRecoveryActivity extends e.d_2 {
         super.onPause();
         // Released on pause as well as on destroy; after a pause the field is null, so onDestroy
         // skips it.
-        if (progressDialog != null){
-            progressDialog.dismiss();
-            progressDialog.cancel();
-            progressDialog=null;
+        if (rateDialog != null){
+            rateDialog.dismiss();
+            rateDialog.cancel();
+            rateDialog=null;
         }
     }
 }

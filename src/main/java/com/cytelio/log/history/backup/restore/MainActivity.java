@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -14,7 +15,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -203,15 +206,15 @@ public class MainActivity extends e.d_2 {
         ivContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent Email = new Intent(Intent.ACTION_SEND);
+                Intent email = new Intent(Intent.ACTION_SEND);
                 // message/rfc822 is the mail MIME type, so the chooser offers mail apps.
-                Email.setType("message/rfc822");
-                Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@example.com"});
-                Email.putExtra(Intent.EXTRA_SUBJECT, "About: " + getString(R.string.app_name));
-                Email.putExtra(Intent.EXTRA_TEXT, "body of email");
+                email.setType("message/rfc822");
+                email.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@example.com"});
+                email.putExtra(Intent.EXTRA_SUBJECT, "About: " + getString(R.string.app_name));
+                email.putExtra(Intent.EXTRA_TEXT, "body of email");
                 try {
                     // the user can choose the email client
-                    startActivity(Intent.createChooser(Email, "Send mail..."));
+                    startActivity(Intent.createChooser(email, "Send mail..."));
 
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(MainActivity.this, "There are no email app installed in your phone!", Toast.LENGTH_SHORT).show();
@@ -266,16 +269,15 @@ public class MainActivity extends e.d_2 {
                                 consentForm.k.set(lifecycleCallbacks);
                                 consentForm.b.a = activity;
                                 // Full-screen translucent dialog that cannot be cancelled with
-                                // back. -1, -1 is MATCH_PARENT in both directions, and
-                                // ColorDrawable(0) is transparent.
+                                // back.
                                 Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
                                 dialog.setContentView(consentForm.g);
                                 dialog.setCancelable(false);
                                 Window window = dialog.getWindow();
                                 if (window != null) {
-                                    window.setLayout(-1, -1);
-                                    window.setBackgroundDrawable(new ColorDrawable(0));
-                                    window.setFlags(16777216, 16777216);
+                                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                    window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                                     // The dismiss listener is stored before show. The return below
                                     // means dismissListener.refresh() runs only when showing failed.
                                     consentForm.j.set(dismissListener);

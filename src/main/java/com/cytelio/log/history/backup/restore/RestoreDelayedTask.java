@@ -16,13 +16,13 @@ import android.view.View;
 
         @Override
         public void run() {
-            RestoreClickListener cl = listener;
-            cl.host.loadingCard.setVisibility(View.GONE);
+            MainActivity host = listener.host;
+            host.loadingCard.setVisibility(View.GONE);
 
-            cl.host.startActivity(new Intent(cl.host, ViewAllBackupsActivity.class));
+            host.startActivity(new Intent(host, ViewAllBackupsActivity.class));
 
-            if (cl.host.interstitialAd != null) {
-                cl.host.interstitialAd.e(cl.host);
+            if (host.interstitialAd != null) {
+                host.interstitialAd.e(host);
             }
         }
     }

@@ -167,12 +167,12 @@ public class BackupsAndRecoveryTest {
         assertEquals(2, c.getCount());
         c.moveToLast();
         for (int i = 0; i < 5; i++) assertEquals(new String[]{"Al", "5551", "1700000000000", "2", "65"}[i], c.getString(i));
-        assertTrue(r.progressDialog.isShowing());
-        r.progressDialog.dismiss();
+        assertTrue(r.rateDialog.isShowing());
+        r.rateDialog.dismiss();
         r.getSharedPreferences("RatPref", 0).edit().putBoolean("show", false).commit();
         r.recoverCard.performClick();
         await(() -> ShadowToast.shownToastCount() == 2);
-        assertFalse(r.progressDialog.isShowing());
+        assertFalse(r.rateDialog.isShowing());
     }
 
     @Test
