@@ -1,10 +1,11 @@
 // Stand-in for the ads SDK's loaded interstitial ad.
 package interstitial;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public class Interstitial extends q2.a_2 {
-    public void setContentCallback(c_2 callback) {
+public class Interstitial extends InterstitialAd {
+    public void setContentCallback(FullScreenContentCallback callback) {
         contentCallback = callback;
     }
 }

@@ -10,14 +10,14 @@ import com.google.android.gms.internal.ads.vt;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class r2_2 {
     private static final r2_2 instance = new r2_2();
 
     public final Object a = new Object();
     public final Object e = new Object();
-    public final List<b_2> b = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> b = new ArrayList<>();
     public boolean c;
     public boolean d;
     /** The remote side: with no ad service here the manager answers itself (V1, V0). */
@@ -42,15 +42,15 @@ public final class r2_2 {
 
     /** Finishes set-up: done, no longer running, and each queued listener told once. */
     public void e(Context context) {
-        List<b_2> queued;
+        List<OnInitializationCompleteListener> queued;
         synchronized (a) {
             d = true;
             c = false;
             queued = new ArrayList<>(b);
             b.clear();
         }
-        for (b_2 listener : queued) {
-            listener.a();
+        for (OnInitializationCompleteListener listener : queued) {
+            listener.onInitializationComplete();
         }
     }
 }

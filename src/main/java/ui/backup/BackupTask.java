@@ -3,7 +3,7 @@ package ui.backup;
 import android.app.Activity;
 import android.database.Cursor;
 
-import e.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Subclasses get start and completion callbacks on the UI thread. BackupRunnable fills in cursor
@@ -14,8 +14,8 @@ public abstract class BackupTask {
 
     public Cursor cursor;
     public boolean failed;
-    public BackupTask(d_2 activity0) {
-        this.activity = activity0;
+    public BackupTask(AppCompatActivity activity) {
+        this.activity = activity;
     }
 
     public abstract void onBackupComplete();

@@ -2,6 +2,8 @@ package ui.backup;
 
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.cytelio.log.history.backup.restore.MainActivity;
 
 public final class PermissionHelper {
@@ -10,9 +12,9 @@ public final class PermissionHelper {
      * Nothing is requested when all are granted.
      */
     public static void requestPermissions(MainActivity activity, int requestCode) {
-        if (b0.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
-                || b0.a_2.a(activity, "android.permission.READ_CALL_LOG") != PackageManager.PERMISSION_GRANTED
-                || b0.a_2.a(activity, "android.permission.WRITE_CALL_LOG") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(activity, "android.permission.READ_CALL_LOG") != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_CALL_LOG") != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = new String[] {
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_CALL_LOG",

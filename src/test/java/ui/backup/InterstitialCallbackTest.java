@@ -17,12 +17,12 @@ public class InterstitialCallbackTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Interstitial ad = (Interstitial) main.interstitialAd;
         assertTrue(ad.contentCallback instanceof FullScreenAdCallback);
-        ad.contentCallback.l();
+        ad.contentCallback.onAdFailedToShowFullScreenContent();
         assertNull(main.interstitialAd);
         AdLoadCallback load = new AdLoadCallback(main);
         load.onLoaded(ad);
         assertSame(ad, main.interstitialAd);
-        ad.contentCallback.i();
+        ad.contentCallback.onAdDismissedFullScreenContent();
         assertNull(main.interstitialAd);
         load.onFailedToLoad(new AdLoadError(3, "No fill"));
         assertNull(main.interstitialAd);

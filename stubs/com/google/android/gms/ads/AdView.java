@@ -5,17 +5,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import g2.e_2;
-
 public class AdView extends View {
     /** The last request loaded; nothing is fetched. */
-    public e_2 request;
+    public AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 }

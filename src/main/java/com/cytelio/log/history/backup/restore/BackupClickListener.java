@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import ui.backup.PermissionHelper;
 
 /**
@@ -34,7 +36,7 @@ public final class BackupClickListener implements View.OnClickListener {
         boolean allGranted = true;
         if (activity != null) {
             for (String per : permissions) {
-                if (b0.a_2.a(activity, per) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, per) != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 }
@@ -50,7 +52,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, LogBackupActivity.class));
 
                 if (activity.interstitialAd != null) {
-                    activity.interstitialAd.e(activity);
+                    activity.interstitialAd.show(activity);
                 }
 
             } else {

@@ -22,7 +22,7 @@ public final class BackupDelayedTask implements Runnable {
         host.startActivity(new Intent(host, LogBackupActivity.class));
 
         if (host.interstitialAd != null) {
-            host.interstitialAd.e(host);
+            host.interstitialAd.show(host);
         }
     }
 }

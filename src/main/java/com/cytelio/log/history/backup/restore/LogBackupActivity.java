@@ -8,13 +8,13 @@ import android.provider.CallLog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import g2.e_2;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import ui.backup.BackupRunnable;
 import ui.backup.BackupTask;
 import ui.backup.LogAdapter;
 
-public class LogBackupActivity extends e.d_2 {
+public class LogBackupActivity extends AppCompatActivity {
 
     public AdView adView;
     public RecyclerView recyclerView;
@@ -51,9 +51,9 @@ public class LogBackupActivity extends e.d_2 {
         backupCard=findViewById(R.id.cardBackup);
         loadingCard=findViewById(R.id.cvLoading);
         adView=findViewById(R.id.adView);
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // Start loading the ad.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         BackupState state = new BackupState() {};
         state.loadingCard = findViewById(R.id.cvLoading);
         // Queries name, number, date, type and duration with no filter and no sort order, on the

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import g2.e_2;
 
 import rating.RateDialog;
 
@@ -30,7 +30,7 @@ import ui.backup.RecoveryAdapter;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class LogRecoveryActivity extends e.d_2 {
+public class LogRecoveryActivity extends AppCompatActivity {
 
     public String fileName, filePath;
     public RecyclerView recyclerView;
@@ -123,9 +123,9 @@ public class LogRecoveryActivity extends e.d_2 {
         loadingCard=findViewById(R.id.cvLoading);
         buttonLayout=findViewById(R.id.llButtons);
         adView=findViewById(R.id.adView);
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // Start loading the ad.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         Intent intent = getIntent();
         filePath=intent.getStringExtra("filePath");

@@ -22,9 +22,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.h30;
 import com.google.android.gms.internal.ads.hf0;
 import com.google.android.gms.internal.ads.ik;
@@ -32,8 +37,6 @@ import com.google.android.gms.internal.ads.ql;
 import com.google.android.gms.internal.ads.sh0;
 import com.google.android.gms.internal.ads.vt;
 import com.google.android.gms.internal.ads.y20;
-
-import g2.e_2;
 
 import h5.f_2;
 import h5.g_2;
@@ -69,13 +72,13 @@ import s3.z0_2;
  * dialog. It requests consent info, and the backup and restore cards pass through permission
  * checks before opening their screens.
  */
-public class MainActivity extends e.d_2 {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Stays null until filled from outside this class. Every use below checks for null before
-     * calling e, so navigation works without a loaded ad.
+     * calling show, so navigation works without a loaded ad.
      */
-    public q2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Shown during the 4500 ms wait before a screen opens below R. The delayed task that opens the
      * screen hides it again.
@@ -94,8 +97,8 @@ public class MainActivity extends e.d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        l2.b_2 initListener = new l2.b_2() {
-            public void a() {}
+        OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
+            public void onInitializationComplete() {}
         };
         r2_2 settingManager = r2_2.c();
         boolean startInitialization = false;
@@ -144,14 +147,14 @@ public class MainActivity extends e.d_2 {
 
         adView = findViewById(R.id.adView);
         // Banner and interstitial each get their own request object.
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(adRequest);
 
-        e_2 adRequest1 = new e_2(new e_2.a_2());
+        AdRequest interstitialRequest = new AdRequest(new AdRequest.Builder());
         AdLoadCallback callback = new AdLoadCallback(this);
         // The interstitial result goes to AdLoadCallback. Until then interstitialAd is null and is
         // skipped.
-        q2.a_2.b(this, "ca-app-pub-0000000000000000/0000000000", adRequest1, callback);
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", interstitialRequest, callback);
 
         SharedPreferences preferences = getSharedPreferences("RatPref", MODE_PRIVATE);
         // The dialog appears on every launch while "show" in "RatPref" is true, and true is the
@@ -338,7 +341,7 @@ public class MainActivity extends e.d_2 {
     }
 
     /**
-     * Re-checks each permission with b0.a_2.a instead of reading grantResults. Code 1 opens
+     * Re-checks each permission with ContextCompat.checkSelfPermission instead of reading grantResults. Code 1 opens
      * LogBackupActivity, and codes 2 and 4 open ViewAllBackupsActivity. Any other code returns at
      * once, with no toast.
      */
@@ -356,7 +359,7 @@ public class MainActivity extends e.d_2 {
                 // screen opens at once.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 
-                    if (b0.a_2.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && b0.a_2.a(MainActivity.this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && b0.a_2.a(MainActivity.this, Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
                         isAllGranted = true;
 
                         loadingCard.setVisibility(View.VISIBLE);
@@ -370,7 +373,7 @@ public class MainActivity extends e.d_2 {
 
                                 // The interstitial is shown after the next activity is started.
                                 if (interstitialAd != null) {
-                                    interstitialAd.e(MainActivity.this);
+                                    interstitialAd.show(MainActivity.this);
                                 }
 
                             }
@@ -378,12 +381,12 @@ public class MainActivity extends e.d_2 {
 
                     }
                 } else {
-                    if (b0.a_2.a(MainActivity.this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && b0.a_2.a(MainActivity.this, Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
                         isAllGranted = true;
                         startActivity(new Intent(MainActivity.this, LogBackupActivity.class));
 
                         if (interstitialAd != null) {
-                            interstitialAd.e(MainActivity.this);
+                            interstitialAd.show(MainActivity.this);
                         }
 
                     }
@@ -392,7 +395,7 @@ public class MainActivity extends e.d_2 {
             case 2:
             case 4:
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                    if (b0.a_2.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && b0.a_2.a(MainActivity.this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && b0.a_2.a(MainActivity.this, Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
                         isAllGranted = true;
 
                         loadingCard.setVisibility(View.VISIBLE);
@@ -405,7 +408,7 @@ public class MainActivity extends e.d_2 {
                                 startActivity(new Intent(MainActivity.this, ViewAllBackupsActivity.class));
 
                                 if (interstitialAd != null) {
-                                    interstitialAd.e(MainActivity.this);
+                                    interstitialAd.show(MainActivity.this);
                                 }
 
                             }
@@ -413,12 +416,12 @@ public class MainActivity extends e.d_2 {
 
                     }
                 } else {
-                    if (b0.a_2.a(MainActivity.this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && b0.a_2.a(MainActivity.this, Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
                         isAllGranted = true;
                         startActivity(new Intent(MainActivity.this, ViewAllBackupsActivity.class));
 
                         if (interstitialAd != null) {
-                            interstitialAd.e(MainActivity.this);
+                            interstitialAd.show(MainActivity.this);
                         }
                     }
                 }

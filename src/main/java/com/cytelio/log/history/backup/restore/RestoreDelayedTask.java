@@ -22,7 +22,7 @@ import android.view.View;
             host.startActivity(new Intent(host, ViewAllBackupsActivity.class));
 
             if (host.interstitialAd != null) {
-                host.interstitialAd.e(host);
+                host.interstitialAd.show(host);
             }
         }
     }

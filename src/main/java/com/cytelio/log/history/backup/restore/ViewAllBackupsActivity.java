@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,7 @@ import ui.backup.BackupFileAdapter;
  * Lists backup files. From Q on they come from the app-private dir "MSPH_LOG_Backup". Below Q they
  * come from a folder of the same name under external storage.
  */
-public class ViewAllBackupsActivity extends e.d_2 {
+public class ViewAllBackupsActivity extends AppCompatActivity {
 
     public RecyclerView backupsRecyclerView;
     public ProgressBar progressBar;

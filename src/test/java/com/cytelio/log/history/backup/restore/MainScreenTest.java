@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import calllog.CallLogProvider;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import interstitial.Interstitial;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class MainScreenTest {
         r2_2 setup = r2_2.c();
         setup.c = setup.d = false;
         List<Thread> ran = new ArrayList<>();
-        l2.b_2 queued = () -> ran.add(Thread.currentThread());
+        OnInitializationCompleteListener queued = () -> ran.add(Thread.currentThread());
         setup.b.add(queued);
         MainActivity a = launch();
         assertEquals(List.of(Thread.currentThread()), ran);
