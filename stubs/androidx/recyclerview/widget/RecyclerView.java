@@ -6,13 +6,15 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends LinearLayout {
-    // Like the real list, it shows the adapter's data as of setAdapter or the adapter's last c().
+    // Like the real list, it shows the adapter's data as of setAdapter or the adapter's last
+    // notifyDataSetChanged().
     private final List<ViewHolder> holders = new ArrayList<>();
     private Adapter adapter;
     private int contentHeight;
@@ -29,7 +31,7 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) this.adapter.view = null;
-        for (ViewHolder h : holders) h.x = null;
+        for (ViewHolder h : holders) h.owner = null;
         holders.clear();
         removeAllViews();
         this.adapter = adapter;
@@ -43,23 +45,18 @@ public class RecyclerView extends LinearLayout {
         return adapter;
     }
 
-    /** The holder's adapter position, -1 when this list does not show it. */
-    public int F(ViewHolder holder) {
-        return holders.indexOf(holder);
-    }
-
     // One row per item (adding or dropping rows at the end), then every row bound again.
     void rebind() {
         int n = adapter.getItemCount();
         while (holders.size() < n) {
-            ViewHolder h = adapter.e(this);
-            h.x = this;
+            ViewHolder h = adapter.onCreateViewHolder(this, 0);
+            h.owner = this;
             holders.add(h);
             addView(h.itemView);
         }
         while (holders.size() > n) {
             ViewHolder h = holders.remove(holders.size() - 1);
-            h.x = null;
+            h.owner = null;
             removeView(h.itemView);
         }
         for (int i = 0; i < n; i++) adapter.onBindViewHolder(holders.get(i), i);
@@ -97,14 +94,14 @@ public class RecyclerView extends LinearLayout {
     public abstract static class Adapter {
         RecyclerView view;
 
-        public abstract ViewHolder e(RecyclerView parent);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         public abstract int getItemCount();
 
         /** The data changed: the list showing this adapter re-reads it and binds every row again. */
-        public void c() {
+        public void notifyDataSetChanged() {
             if (view != null) view.rebind();
         }
     }
@@ -112,10 +109,15 @@ public class RecyclerView extends LinearLayout {
     public abstract static class ViewHolder {
         public final View itemView;
         /** The list showing this holder, null while detached. */
-        public RecyclerView x;
+        RecyclerView owner;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
+        }
+
+        /** The holder's adapter position, -1 when no list shows it. */
+        public final int getAdapterPosition() {
+            return owner == null ? -1 : owner.holders.indexOf(this);
         }
     }
 }

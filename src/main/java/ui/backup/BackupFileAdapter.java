@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.s0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytelio.log.history.backup.restore.LogRecoveryActivity;
@@ -33,7 +33,7 @@ public final class BackupFileAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.backup_file_item, parent, false);
         return new BackupFileViewHolder(view);
@@ -44,7 +44,7 @@ public final class BackupFileAdapter extends RecyclerView.Adapter {
         BackupFileViewHolder backupHolder = (BackupFileViewHolder) holder;
         File item = files.get(position);
         // Label follows the list position, so rebinding keeps the same number
-        String str = s0_2.d("Backup ", position + 1);
+        String str = "Backup " + (position + 1);
         backupHolder.backupNumberText.setText(str);
         backupHolder.backupNameText.setText(item.getName());
     }
@@ -69,7 +69,7 @@ public final class BackupFileAdapter extends RecyclerView.Adapter {
         public final void onClick(View view) {
             // The row index is resolved when the row is clicked, not captured at bind time, so it
             // follows the holder's current position.
-            int i = this.x == null ? -1 : BackupFileViewHolder.this.x.F(BackupFileViewHolder.this);
+            int i = getAdapterPosition();
             File file = files.get(i);
             String path = file.getAbsolutePath();
             String name = file.getName();

@@ -2,6 +2,7 @@ package ui.backup;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public final class RecoveryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses a different row layout from LogAdapter. That layout must contain all five text
         // views and the copy button.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_reco, parent, false);

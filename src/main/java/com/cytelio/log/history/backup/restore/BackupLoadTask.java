@@ -55,7 +55,7 @@ import ui.backup.BackupTask;
                     activity.backupAdapter = new BackupFileAdapter(activity, Arrays.asList(listFiles));
                     activity.backupsRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
                     activity.backupsRecyclerView.setAdapter(activity.backupAdapter);
-                    activity.backupAdapter.c();
+                    activity.backupAdapter.notifyDataSetChanged();
                 }
 
             } else {
@@ -67,7 +67,7 @@ import ui.backup.BackupTask;
                     activity.backupAdapter = new BackupFileAdapter(activity, Arrays.asList(listFiles));
                     activity.backupsRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
                     activity.backupsRecyclerView.setAdapter(activity.backupAdapter);
-                    activity.backupAdapter.c();
+                    activity.backupAdapter.notifyDataSetChanged();
                 }
             }
 

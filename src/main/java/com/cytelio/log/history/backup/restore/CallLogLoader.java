@@ -40,7 +40,7 @@ public final class CallLogLoader implements Runnable {
                 LogBackupActivity.BackupState state = CallLogLoader.this.owner;
                 // The adapter's list changes only here, on the UI thread, and the list is told.
                 state.items.addAll(loaded);
-                state.activity.recyclerView.getAdapter().c();
+                state.activity.recyclerView.getAdapter().notifyDataSetChanged();
                 state.loadingCard.setVisibility(View.GONE);
                 // With no rows read, the empty text replaces the backup card.
                 if (state.items.isEmpty()) {

@@ -99,7 +99,7 @@ public final class RecoveryFileLoader implements Runnable {
                 LogRecoveryActivity.RecoveryState state = RecoveryFileLoader.this.owner;
                 // The adapter's list changes only here, on the UI thread, and the list is told.
                 state.items.addAll(loaded);
-                state.activity.recyclerView.getAdapter().c();
+                state.activity.recyclerView.getAdapter().notifyDataSetChanged();
                 state.loadingCard.setVisibility(View.GONE);
                 if (state.items.isEmpty()) {
                     state.emptyText.setVisibility(View.VISIBLE);
