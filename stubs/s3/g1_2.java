@@ -4,9 +4,8 @@ package s3;
 
 import android.app.Activity;
 
-import h5.b_2;
-import h5.c_2;
-import h5.d_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 public final class g1_2 {
     public final e_2 a;
@@ -19,7 +18,9 @@ public final class g1_2 {
         this.forms = forms;
     }
 
-    public void a(Activity activity, d_2 params, c_2 updated, b_2 failed) {
+    public void a(Activity activity, ConsentRequestParameters params,
+            ConsentInformation.OnConsentInfoUpdateSuccessListener updated,
+            ConsentInformation.OnConsentInfoUpdateFailureListener failed) {
         int status = a.b.getInt("consent_status", 0) == 3 ? 3 : 2;
         a.b.edit().putInt("consent_status", status).apply();
         forms.c.set(new o_2());

@@ -9,10 +9,8 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import callback.RefreshListener;
-
-import h5.f_2;
-import h5.g_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,7 +21,7 @@ public final class l_2 {
     public Dialog f;
     public final FormView g;
     public final AtomicBoolean h = new AtomicBoolean();
-    public final AtomicReference<RefreshListener> j = new AtomicReference<>();
+    public final AtomicReference<ConsentForm.OnConsentFormDismissedListener> j = new AtomicReference<>();
     public final AtomicReference<j_2> k = new AtomicReference<>();
     public boolean l;
     private final SharedPreferences store;
@@ -37,17 +35,18 @@ public final class l_2 {
     }
 
     /** Loads the form (nothing to fetch) and hands it to the loaded listener. */
-    public void a(g_2 loaded, f_2 failed) {
-        loaded.a(this);
+    public void a(UserMessagingPlatform.OnConsentFormLoadSuccessListener loaded,
+            UserMessagingPlatform.OnConsentFormLoadFailureListener failed) {
+        loaded.onConsentFormLoadSuccess(this);
     }
 
     /** The user consented: consent is recorded (3), the form closes and the dismissed listener hears it. */
     void answer() {
         store.edit().putInt("consent_status", 3).apply();
         close();
-        RefreshListener listener = j.getAndSet(null);
+        ConsentForm.OnConsentFormDismissedListener listener = j.getAndSet(null);
         if (listener != null) {
-            listener.refresh();
+            listener.onConsentFormDismissed();
         }
     }
 

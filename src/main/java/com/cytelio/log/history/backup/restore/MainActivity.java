@@ -37,9 +37,10 @@ import com.google.android.gms.internal.ads.ql;
 import com.google.android.gms.internal.ads.sh0;
 import com.google.android.gms.internal.ads.vt;
 import com.google.android.gms.internal.ads.y20;
-
-import h5.f_2;
-import h5.g_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import n2.o2_2;
 import n2.p2_2;
@@ -182,16 +183,16 @@ public class MainActivity extends AppCompatActivity {
             ratingDialog.show();
         }
 
-        h5.d_2.a_2 builder = new h5.d_2.a_2();
-        builder.a = false;
-        h5.d_2 params = new h5.d_2(builder);
+        ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
+        builder.tagForUnderAgeOfConsent = false;
+        ConsentRequestParameters params = new ConsentRequestParameters(builder);
 
         // Consent info is requested on every onCreate. Both result callbacks are empty, so neither
         // success nor failure calls loadConsentForm from here.
         consentInformation = u_2.a(this).b();
         consentInformation.a(
-                this, params, new h5.c_2() {
-                }, new h5.b_2() {
+                this, params, new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
+                }, new ConsentInformation.OnConsentInfoUpdateFailureListener() {
                 });
 
         CardView cardViewBackup = findViewById(R.id.cardBackup);
@@ -241,10 +242,10 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void loadConsentForm(){
 
-        g_2 loadCallback =
+        UserMessagingPlatform.OnConsentFormLoadSuccessListener loadCallback =
                 new MainActivityHelper() {
                     @Override
-                    public void a(l_2 consentForm) {
+                    public void onConsentFormLoadSuccess(l_2 consentForm) {
                         g1_2 info = MainActivity.this.consentInformation;
                         boolean infoReady;
                         synchronized (info.d) {
@@ -282,7 +283,7 @@ public class MainActivity extends AppCompatActivity {
                                     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                                     // The dismiss listener is stored before show. The return below
-                                    // means dismissListener.refresh() runs only when showing failed.
+                                    // means dismissListener.onConsentFormDismissed() runs only when showing failed.
                                     consentForm.j.set(dismissListener);
                                     dialog.show();
                                     consentForm.f = dialog;
@@ -293,16 +294,17 @@ public class MainActivity extends AppCompatActivity {
                             }
                             // Reached on both failure paths: the form was already shown, or the
                             // window was null.
-                            dismissListener.refresh();
+                            dismissListener.onConsentFormDismissed();
                         }
                     }
                 };
 
-        f_2 loadFailureCallback = new f_2() {
-            @Override
-            public void b(h5.e_2 formError) {
-            }
-        };
+        UserMessagingPlatform.OnConsentFormLoadFailureListener loadFailureCallback =
+                new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
+                    @Override
+                    public void onConsentFormLoadFailure(FormError formError) {
+                    }
+                };
         n consentFormLoader = u_2.a(this).c();
         // Checked before touching the loader, so a call from another thread builds nothing.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -336,7 +338,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * The form-loaded callback; the consent form's dismiss listener reaches the activity through it.
      */
-    public abstract class MainActivityHelper implements g_2 {
+    public abstract class MainActivityHelper implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
         public final MainActivity activity = MainActivity.this;
     }
 

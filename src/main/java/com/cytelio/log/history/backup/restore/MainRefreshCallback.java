@@ -1,8 +1,8 @@
 package com.cytelio.log.history.backup.restore;
 
-import callback.RefreshListener;
+import com.google.android.ump.ConsentForm;
 
-public final class MainRefreshCallback implements RefreshListener {
+public final class MainRefreshCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final MainActivity.MainActivityHelper owner;
 
     public MainRefreshCallback(MainActivity.MainActivityHelper helper) {
@@ -10,7 +10,7 @@ public final class MainRefreshCallback implements RefreshListener {
     }
 
     @Override
-    public final void refresh() {
+    public final void onConsentFormDismissed() {
         this.owner.activity.loadConsentForm();
     }
 }

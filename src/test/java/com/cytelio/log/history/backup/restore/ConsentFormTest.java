@@ -52,7 +52,7 @@ public class ConsentFormTest {
         main.loadConsentForm();
         l_2.FormView first = shown();
         l_2 form = ReflectionHelpers.getField(first, "form");
-        ((MainRefreshCallback) form.j.get()).owner.a(form);
+        ((MainRefreshCallback) form.j.get()).owner.onConsentFormLoadSuccess(form);
         assertTrue(ShadowLog.getLogsForTag("UserMessagingPlatform").stream().anyMatch(l -> l.msg.contains("only be invoked once")));
         assertNotSame(first, shown());
         assertTrue(form.f.isShowing());

@@ -1,6 +1,0 @@
-// Stand-in for the consent form's dismissed listener.
-package callback;
-
-public interface RefreshListener {
-    void refresh();
-}
