@@ -2,6 +2,7 @@ package ui.backup;
 
 import android.content.pm.PackageManager;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.cytelio.log.history.backup.restore.MainActivity;
@@ -20,7 +21,7 @@ public final class PermissionHelper {
                     "android.permission.READ_CALL_LOG",
                     "android.permission.WRITE_CALL_LOG"
             };
-            requests.PermissionRequests.request(activity, permissions, requestCode);
+            ActivityCompat.requestPermissions(activity, permissions, requestCode);
         }
     }
 }

@@ -2,8 +2,8 @@ package ui.backup;
 
 import static org.junit.Assert.*;
 
-import ads.AdLoadError;
 import com.cytelio.log.history.backup.restore.MainActivity;
+import com.google.android.gms.ads.LoadAdError;
 import interstitial.Interstitial;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +20,11 @@ public class InterstitialCallbackTest {
         ad.contentCallback.onAdFailedToShowFullScreenContent();
         assertNull(main.interstitialAd);
         AdLoadCallback load = new AdLoadCallback(main);
-        load.onLoaded(ad);
+        load.onAdLoaded(ad);
         assertSame(ad, main.interstitialAd);
         ad.contentCallback.onAdDismissedFullScreenContent();
         assertNull(main.interstitialAd);
-        load.onFailedToLoad(new AdLoadError(3, "No fill"));
+        load.onAdFailedToLoad(new LoadAdError(3, "No fill"));
         assertNull(main.interstitialAd);
     }
 }

@@ -11,14 +11,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import interstitial.Interstitial;
-import interstitial.InterstitialLoadCallback;
 
 public abstract class InterstitialAd {
     public FullScreenContentCallback contentCallback;
 
     /** Hands the callback a loaded ad on the main thread. */
-    public static void load(Context context, String unitId, AdRequest request, InterstitialLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onLoaded(new Interstitial()));
+    public static void load(Context context, String unitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new Interstitial()));
     }
 
     /** Shows the ad: the content callback hears shown, impression and dismissed, in that order. */

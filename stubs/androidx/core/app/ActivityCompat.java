@@ -1,10 +1,10 @@
 // Stand-in for ActivityCompat's permission request: the framework Activity call.
-package requests;
+package androidx.core.app;
 
 import android.app.Activity;
 
-public final class PermissionRequests {
-    public static void request(Activity activity, String[] permissions, int requestCode) {
+public final class ActivityCompat {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
     }
 }

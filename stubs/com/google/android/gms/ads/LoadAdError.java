@@ -1,17 +1,17 @@
 // Stand-in for the ads SDK's load error: a code and a message.
-package ads;
+package com.google.android.gms.ads;
 
-public final class AdLoadError {
+public final class LoadAdError {
     public final int code;
     public final String message;
 
-    public AdLoadError(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
     @Override
     public String toString() {
-        return "AdLoadError{code=" + code + ", message=" + message + "}";
+        return "LoadAdError{code=" + code + ", message=" + message + "}";
     }
 }
