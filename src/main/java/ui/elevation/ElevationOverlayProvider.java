@@ -5,12 +5,11 @@ import android.graphics.Color;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.Dimension;
+import androidx.core.graphics.ColorUtils;
 
-import colors.ColorMixer;
-import com.google.android.gms.internal.ads.t_2;
 import com.cytelio.log.history.backup.restore.R;
-
-import v4.ThemeAttrs;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlayProvider {
 
@@ -36,12 +35,12 @@ public final class ElevationOverlayProvider {
      */
     public ElevationOverlayProvider(Context context) {
         boolean elevationOverlayEnabled =
-                ThemeAttrs.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         @ColorInt int elevationOverlayColor =
-                t_2.d(context, R.attr.elevationOverlayColor, 0);
+                MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
         @ColorInt int elevationOverlayAccentColor =
-                t_2.d(context, R.attr.elevationOverlayAccentColor, 0);
-        @ColorInt int colorSurface = t_2.d(context, R.attr.colorSurface, 0);
+                MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        @ColorInt int colorSurface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float density = context.getResources().getDisplayMetrics().density;
 
         this.overlayEnabled = elevationOverlayEnabled;
@@ -59,18 +58,18 @@ public final class ElevationOverlayProvider {
      */
     public final int compositeOverlay(@ColorInt int backgroundColor, @Dimension float elevation) {
         // Only opaque surface-colored backgrounds get the elevation overlay
-        if (overlayEnabled && ColorMixer.withAlpha(backgroundColor, 255) == surfaceColor) {
+        if (overlayEnabled && ColorUtils.setAlphaComponent(backgroundColor, 255) == surfaceColor) {
             float overlayAlphaFraction = calculateOverlayAlphaFraction(elevation);
             int backgroundAlpha = Color.alpha(backgroundColor);
-            int compositeColor = t_2.j(ColorMixer.withAlpha(backgroundColor, 255), overlayColor, overlayAlphaFraction);
+            int compositeColor = MaterialColors.layer(ColorUtils.setAlphaComponent(backgroundColor, 255), overlayColor, overlayAlphaFraction);
             // The accent layer is skipped at zero elevation and when no accent color is set.
             if (overlayAlphaFraction > 0.0f && accentColor != Color.TRANSPARENT) {
                 // Make a separate overlay for the accent color (primary color) and overlay it on top the
                 // current composite color.
-                int accentOverlay = ColorMixer.withAlpha(accentColor, OVERLAY_ACCENT_COLOR_ALPHA);
-                compositeColor = ColorMixer.composite(accentOverlay, compositeColor);
+                int accentOverlay = ColorUtils.setAlphaComponent(accentColor, OVERLAY_ACCENT_COLOR_ALPHA);
+                compositeColor = ColorUtils.compositeColors(accentOverlay, compositeColor);
             }
-            backgroundColor = ColorMixer.withAlpha(compositeColor, backgroundAlpha);
+            backgroundColor = ColorUtils.setAlphaComponent(compositeColor, backgroundAlpha);
         }
         return backgroundColor;
     }

@@ -1,13 +1,13 @@
 // Stand-in for the support library's ColorUtils: alpha replacement and source-over compositing of ARGB ints.
-package colors;
+package androidx.core.graphics;
 
-public final class ColorMixer {
-    public static int withAlpha(int color, int alpha) {
+public final class ColorUtils {
+    public static int setAlphaComponent(int color, int alpha) {
         return (color & 0x00ffffff) | (alpha << 24);
     }
 
     /** The foreground drawn over the background. */
-    public static int composite(int foreground, int background) {
+    public static int compositeColors(int foreground, int background) {
         int fa = foreground >>> 24;
         int ba = background >>> 24;
         int a = 255 - (255 - fa) * (255 - ba) / 255;

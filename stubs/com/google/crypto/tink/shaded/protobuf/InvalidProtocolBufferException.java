@@ -3,8 +3,8 @@ package com.google.crypto.tink.shaded.protobuf;
 
 import java.io.IOException;
 
-public class z extends IOException {
-    public z(String message) {
+public class InvalidProtocolBufferException extends IOException {
+    public InvalidProtocolBufferException(String message) {
         super(message);
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for the material library's MaterialColors: theme colour lookup and overlay layering.
-package com.google.android.gms.internal.ads;
+package com.google.android.material.color;
 
 import android.content.Context;
 import android.util.TypedValue;
 
-import colors.ColorMixer;
+import androidx.core.graphics.ColorUtils;
 
-public final class t_2 {
+public final class MaterialColors {
     /** The theme's colour for attr, or defaultColor when the theme does not set it. */
-    public static int d(Context context, int attr, int defaultColor) {
+    public static int getColor(Context context, int attr, int defaultColor) {
         TypedValue value = new TypedValue();
         if (!context.getTheme().resolveAttribute(attr, value, true)) {
             return defaultColor;
@@ -20,8 +20,8 @@ public final class t_2 {
     }
 
     /** The overlay, its alpha scaled by fraction, composited over the background. */
-    public static int j(int background, int overlay, float fraction) {
+    public static int layer(int background, int overlay, float fraction) {
         int alpha = Math.round((overlay >>> 24) * fraction);
-        return ColorMixer.composite(ColorMixer.withAlpha(overlay, alpha), background);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlay, alpha), background);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the support library's theme helper: reads a boolean attribute of the context's theme.
-package v4;
+package com.google.android.material.resources;
 
 import android.content.Context;
 import android.util.TypedValue;
 
-public final class ThemeAttrs {
+public final class MaterialAttributes {
     public static boolean resolveBoolean(Context context, int attr, boolean defaultValue) {
         TypedValue value = new TypedValue();
         if (context.getTheme().resolveAttribute(attr, value, true) && value.type == TypedValue.TYPE_INT_BOOLEAN) {

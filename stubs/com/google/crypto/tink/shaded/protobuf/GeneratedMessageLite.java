@@ -4,34 +4,34 @@ package com.google.crypto.tink.shaded.protobuf;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class w_2 implements p0_2, Cloneable {
+public class GeneratedMessageLite implements MessageLite, Cloneable {
     /** Set fields by field number; a missing number is an unset field. */
     public Map<Integer, Object> fields = new TreeMap<>();
 
     @Override
-    public a_2 b() {
-        return new a_2(this);
+    public Builder toBuilder() {
+        return new Builder(this);
     }
 
-    public static class a_2 {
+    public static class Builder {
         /** The prototype message; built messages are copies of it. */
-        public final w_2 g;
+        public final GeneratedMessageLite defaultInstance;
         public final Map<Integer, Object> fields;
 
-        public a_2(w_2 prototype) {
-            g = prototype;
+        public Builder(GeneratedMessageLite prototype) {
+            defaultInstance = prototype;
             fields = new TreeMap<>(prototype.fields);
         }
 
         /** Copies the other message's set fields over this builder's. */
-        public a_2 k(w_2 other) {
+        public Builder mergeFrom(GeneratedMessageLite other) {
             fields.putAll(other.fields);
             return this;
         }
 
-        public w_2 i() {
+        public GeneratedMessageLite buildPartial() {
             try {
-                w_2 message = (w_2) g.clone();
+                GeneratedMessageLite message = (GeneratedMessageLite) defaultInstance.clone();
                 message.fields = new TreeMap<>(fields);
                 return message;
             } catch (CloneNotSupportedException e) {

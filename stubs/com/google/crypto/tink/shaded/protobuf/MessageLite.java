@@ -1,6 +1,6 @@
 // Stand-in for protobuf's MessageLite: a message that gives a builder for itself.
 package com.google.crypto.tink.shaded.protobuf;
 
-public interface p0_2 {
-    w_2.a_2 b();
+public interface MessageLite {
+    GeneratedMessageLite.Builder toBuilder();
 }
