@@ -20,7 +20,6 @@ import com.google.android.gms.internal.ads.h30;
 import com.google.android.gms.internal.ads.i0_2;
 import com.google.android.gms.internal.ads.ik;
 import com.google.android.gms.internal.ads.ol;
-import com.google.android.gms.internal.ads.qi1;
 import com.google.android.gms.internal.ads.r30;
 import com.google.android.gms.internal.ads.ri1;
 import com.google.android.gms.internal.ads.s30;
@@ -63,8 +62,8 @@ public class AdHelper {
             int developmentSettings;
             try {
                 developmentSettings = Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0);
-            } catch (Exception e2) {
-                h30.h("Fail to determine debug setting.", e2);
+            } catch (Exception e) {
+                h30.h("Fail to determine debug setting.", e);
                 return;
             }
             if (developmentSettings != 0) {
@@ -247,9 +246,8 @@ public class AdHelper {
         }
     }
 
-    public static void nearLimitError(String str, Exception exc) {
-        qi1.a.booleanValue();
-        Log.e("OMIDLIB", str, exc);
+    public static void logOmidError(String message, Exception error) {
+        Log.e("OMIDLIB", message, error);
     }
 
     public static final StateFlag FALSE_VALUE = new StateFlag(false);

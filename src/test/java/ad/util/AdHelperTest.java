@@ -140,9 +140,9 @@ public class AdHelperTest {
     }
 
     @Test
-    public void nearLimitErrorLogsError() {
+    public void logOmidErrorLogsError() {
         Exception e = new Exception();
-        AdHelper.nearLimitError("near", e);
+        AdHelper.logOmidError("near", e);
         var l = ShadowLog.getLogsForTag("OMIDLIB").get(0);
         assertEquals(Log.ERROR, l.type);
         assertEquals("near", l.msg);

@@ -310,14 +310,14 @@ public class MainActivity extends AppCompatActivity {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        o_2 formSource = (o_2) consentFormLoader.c.get();
+        o_2 formSource = consentFormLoader.c.get();
         // With no form source in c, only an error is reported and no form loads.
         if (formSource == null) {
             new f1("No available form can be built.", 3).a();
         } else {
             hf0 componentBuilder = (hf0) consentFormLoader.a.c();
             componentBuilder.i = formSource;
-            s3.e_2 component = (s3.e_2) componentBuilder.h;
+            s3.e_2 component = componentBuilder.h;
             c1_2 webViewProvider = a1_2.a(new q_2(7, component.c));
             p3.h_2 formSourceProvider = new p3.h_2(formSource);
             z0_2 formDelegate = new z0_2();
