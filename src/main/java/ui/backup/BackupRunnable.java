@@ -9,8 +9,8 @@ import android.os.Environment;
 import android.provider.CallLog;
 import android.util.Log;
 
-import crypto.KeyAliases;
-import crypto.SecureFile;
+import androidx.security.crypto.EncryptedFile;
+import androidx.security.crypto.MasterKeys;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -105,11 +105,11 @@ public final class BackupRunnable implements Runnable {
 
         String mainKeyAlias;
         try {
-            mainKeyAlias = KeyAliases.getOrCreate(KeyAliases.DEFAULT_SPEC);
+            mainKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
             // The file is encrypted with a key kept under the alias returned above.
-            SecureFile encryptedFile = new SecureFile.Builder(fileToEncrypt, task.activity, mainKeyAlias, SecureFile.Scheme.AES256_GCM_HKDF_4KB).build();
+            EncryptedFile encryptedFile = new EncryptedFile.Builder(fileToEncrypt, task.activity, mainKeyAlias, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build();
             byte[] dataBytes = data.getBytes(StandardCharsets.UTF_8);
-            try (SecureFile.SecureOutputStream outputStream = encryptedFile.openOutput()) {
+            try (EncryptedFile.EncryptedFileOutputStream outputStream = encryptedFile.openFileOutput()) {
                 outputStream.write(dataBytes);
                 outputStream.flush();
             }

@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.security.crypto.EncryptedFile;
+import androidx.security.crypto.MasterKeys;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -93,9 +95,9 @@ public class LogRecoveryActivity extends AppCompatActivity {
             Context context = getActivity().getApplicationContext();
             String decryptValue = " null ";
             try {
-                String secretKey = crypto.KeyAliases.getOrCreate(crypto.KeyAliases.DEFAULT_SPEC);
-                crypto.SecureFile readerFile = new crypto.SecureFile.Builder(new File(filePath), context, secretKey, crypto.SecureFile.Scheme.AES256_GCM_HKDF_4KB).build();
-                try (crypto.SecureFile.SecureInputStream r = readerFile.openInput()) {
+                String secretKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
+                EncryptedFile readerFile = new EncryptedFile.Builder(new File(filePath), context, secretKey, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build();
+                try (EncryptedFile.EncryptedFileInputStream r = readerFile.openFileInput()) {
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     int read;
                     // The whole content is buffered before decoding, so UTF-8 sequences are never
@@ -192,9 +194,9 @@ public class LogRecoveryActivity extends AppCompatActivity {
             Context context = activity.getApplicationContext();
             String decryptValue = " null ";
             try {
-                String secretKey = crypto.KeyAliases.getOrCreate(crypto.KeyAliases.DEFAULT_SPEC);
-                crypto.SecureFile readerFile = new crypto.SecureFile.Builder(new File(filePath), context, secretKey, crypto.SecureFile.Scheme.AES256_GCM_HKDF_4KB).build();
-                try (crypto.SecureFile.SecureInputStream r = readerFile.openInput()) {
+                String secretKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
+                EncryptedFile readerFile = new EncryptedFile.Builder(new File(filePath), context, secretKey, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build();
+                try (EncryptedFile.EncryptedFileInputStream r = readerFile.openFileInput()) {
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     int read;
                     while ((read = r.read()) != -1) {

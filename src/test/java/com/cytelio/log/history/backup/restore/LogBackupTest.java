@@ -14,9 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.security.crypto.EncryptedFile;
+import androidx.security.crypto.MasterKeys;
 import calllog.CallLogProvider;
-import crypto.KeyAliases;
-import crypto.SecureFile;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -64,8 +64,8 @@ public class LogBackupTest {
     }
 
     static String decrypt(File f) throws Exception {
-        byte[] plain = new SecureFile.Builder(f, RuntimeEnvironment.getApplication(), KeyAliases.getOrCreate(KeyAliases.DEFAULT_SPEC),
-                SecureFile.Scheme.AES256_GCM_HKDF_4KB).build().openInput().readAllBytes();
+        byte[] plain = new EncryptedFile.Builder(f, RuntimeEnvironment.getApplication(), MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
+                EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build().openFileInput().readAllBytes();
         return new String(plain, StandardCharsets.UTF_8);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the device's encrypted-file library: Tink streaming AEAD, keyset kept in SharedPreferences.
-package crypto;
+package androidx.security.crypto;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,8 +24,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
 /** A file whose content is encrypted with the keyset kept under an alias (made on first use). */
-public final class SecureFile {
-    public enum Scheme { AES256_GCM_HKDF_4KB }
+public final class EncryptedFile {
+    public enum FileEncryptionScheme { AES256_GCM_HKDF_4KB }
 
     // The keyset store; not the device keystore, which is not here.
     private static final String PREFS = "secure_file_keysets";
@@ -33,25 +33,25 @@ public final class SecureFile {
     private final File file;
     private final StreamingAead aead;
 
-    private SecureFile(File file, StreamingAead aead) {
+    private EncryptedFile(File file, StreamingAead aead) {
         this.file = file;
         this.aead = aead;
     }
 
-    public SecureOutputStream openOutput() throws GeneralSecurityException, IOException {
-        return new SecureOutputStream(aead.newEncryptingStream(new FileOutputStream(file), associatedData()));
+    public EncryptedFileOutputStream openFileOutput() throws GeneralSecurityException, IOException {
+        return new EncryptedFileOutputStream(aead.newEncryptingStream(new FileOutputStream(file), associatedData()));
     }
 
-    public SecureInputStream openInput() throws GeneralSecurityException, IOException {
-        return new SecureInputStream(aead.newDecryptingStream(new FileInputStream(file), associatedData()));
+    public EncryptedFileInputStream openFileInput() throws GeneralSecurityException, IOException {
+        return new EncryptedFileInputStream(aead.newDecryptingStream(new FileInputStream(file), associatedData()));
     }
 
     private byte[] associatedData() {
         return file.getName().getBytes(StandardCharsets.UTF_8);
     }
 
-    public static final class SecureOutputStream extends FilterOutputStream {
-        SecureOutputStream(OutputStream out) {
+    public static final class EncryptedFileOutputStream extends FilterOutputStream {
+        EncryptedFileOutputStream(OutputStream out) {
             super(out);
         }
 
@@ -61,8 +61,8 @@ public final class SecureFile {
         }
     }
 
-    public static final class SecureInputStream extends FilterInputStream {
-        SecureInputStream(InputStream in) {
+    public static final class EncryptedFileInputStream extends FilterInputStream {
+        EncryptedFileInputStream(InputStream in) {
             super(in);
         }
     }
@@ -71,23 +71,23 @@ public final class SecureFile {
         private final File file;
         private final Context context;
         private final String alias;
-        private final Scheme scheme;
+        private final FileEncryptionScheme scheme;
 
-        public Builder(File file, Context context, String alias, Scheme scheme) {
+        public Builder(File file, Context context, String alias, FileEncryptionScheme scheme) {
             this.file = file;
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             this.alias = alias;
             this.scheme = scheme;
         }
 
-        public SecureFile build() throws GeneralSecurityException {
-            return new SecureFile(file, keyset().getPrimitive(RegistryConfiguration.get(), StreamingAead.class));
+        public EncryptedFile build() throws GeneralSecurityException {
+            return new EncryptedFile(file, keyset().getPrimitive(RegistryConfiguration.get(), StreamingAead.class));
         }
 
         // Reads the keyset kept under the alias, or makes and keeps a new one.
         private KeysetHandle keyset() throws GeneralSecurityException {
             StreamingAeadConfig.register();
-            synchronized (SecureFile.class) {
+            synchronized (EncryptedFile.class) {
                 SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
                 String json = prefs.getString(alias, null);
                 if (json != null) {
