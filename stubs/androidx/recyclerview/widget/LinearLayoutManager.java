@@ -7,11 +7,12 @@ public class LinearLayoutManager {
     public static final int VERTICAL = 1;
     public final int orientation;
 
-    public LinearLayoutManager(int orientation) {
-        this.orientation = orientation;
+    /** A vertical list. */
+    public LinearLayoutManager(Context context) {
+        this(context, VERTICAL, false);
     }
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this(orientation);
+        this.orientation = orientation;
     }
 }

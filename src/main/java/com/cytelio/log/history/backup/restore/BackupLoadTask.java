@@ -53,7 +53,7 @@ import ui.backup.BackupTask;
                 // dialog below still shows.
                 if (listFiles.length != 0) {
                     activity.backupAdapter = new BackupFileAdapter(activity, Arrays.asList(listFiles));
-                    activity.backupsRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                    activity.backupsRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                     activity.backupsRecyclerView.setAdapter(activity.backupAdapter);
                     activity.backupAdapter.notifyDataSetChanged();
                 }
@@ -65,7 +65,7 @@ import ui.backup.BackupTask;
                 if (backupFolder.exists()) {
                     File[] listFiles = backupFolder.listFiles();
                     activity.backupAdapter = new BackupFileAdapter(activity, Arrays.asList(listFiles));
-                    activity.backupsRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                    activity.backupsRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                     activity.backupsRecyclerView.setAdapter(activity.backupAdapter);
                     activity.backupAdapter.notifyDataSetChanged();
                 }

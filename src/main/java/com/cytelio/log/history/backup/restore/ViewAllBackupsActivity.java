@@ -52,7 +52,7 @@ public class ViewAllBackupsActivity extends AppCompatActivity {
                 noBackupCard.setVisibility(View.GONE);
 
                 backupAdapter = new BackupFileAdapter(this, Arrays.asList(listFiles));
-                backupsRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                backupsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                 backupsRecyclerView.setAdapter(backupAdapter);
 
             } else {
@@ -67,7 +67,7 @@ public class ViewAllBackupsActivity extends AppCompatActivity {
             if (backupFolder.exists() && backupFolder.listFiles().length != 0) {
                 File[] listFiles = backupFolder.listFiles();
                 backupAdapter = new BackupFileAdapter(this, Arrays.asList(listFiles));
-                backupsRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                backupsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                 backupsRecyclerView.setAdapter(backupAdapter);
                 noBackupCard.setVisibility(View.GONE);
 
