@@ -10,7 +10,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** Title, five stars (content descriptions "star 1".."star 5"), a positive button, and a feedback form for low ratings. */
+/**
+ * Title, five stars (content descriptions "star 1".."star 5"), a positive button, and a feedback
+ * form for ratings below the threshold.
+ */
 public class RateDialog extends Dialog {
     private Builder.ActionListener feedbackListener;
     private Builder.ActionListener dismissListener;
@@ -39,7 +42,7 @@ public class RateDialog extends Dialog {
                 for (int j = 0; j < 5; j++) {
                     stars.getChildAt(j).setAlpha(j < rating ? 1f : 0.3f);
                 }
-                if (rating >= builder.starCount) {
+                if (rating >= builder.threshold) {
                     if (feedbackListener != null) feedbackListener.onAction(this);
                 } else {
                     stars.setVisibility(View.GONE);
@@ -89,7 +92,7 @@ public class RateDialog extends Dialog {
     public static class Builder {
         public final Context context;
         public int uiMode;
-        public float starCount;
+        public float threshold;
         public String titleText;
         public int titleTextColor;
         public String positiveText;

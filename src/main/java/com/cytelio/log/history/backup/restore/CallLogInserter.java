@@ -72,7 +72,7 @@ public final class CallLogInserter implements Runnable {
                     if (prefs.getBoolean("show", true)) {
                         RateDialog.Builder builder = new RateDialog.Builder(activity);
                         builder.uiMode = 1;
-                        builder.starCount = 5.0f;
+                        builder.threshold = 5.0f;
                         builder.titleText = "Call LOG Recovered! We'd love to Rate US, Please take a moment and share your feedBack. Thank you.";
                         builder.titleTextColor = R.color.black;
                         builder.positiveText = "Maybe Later";

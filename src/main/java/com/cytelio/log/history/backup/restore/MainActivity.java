@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
 
             RateDialog.Builder builder = new RateDialog.Builder(this);
             builder.uiMode = 10;
-            builder.starCount = 5;
+            builder.threshold = 5;
             builder.titleText = "Rate US! We'd love to Rate US, Please take a moment and share your feedBack. Thank you.";
             builder.titleTextColor = R.color.black;
             builder.positiveText = "Maybe Later";
